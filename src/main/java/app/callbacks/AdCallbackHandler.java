@@ -1,0 +1,118 @@
+package app.callbacks;
+
+import android.os.RemoteException;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Ga;
+import com.google.android.gms.internal.ads.Lq;
+
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.FirstActivity;
+import calvora.tajiktoenglishtranslator.HistoryActivity;
+import calvora.tajiktoenglishtranslator.MainActivity;
+import calvora.tajiktoenglishtranslator.TranslateActivity;
+
+/**
+ * One callback type serves five activities and the mediation adapter. kind picks the branch and
+ * target is cast to match, so kind and target must stay paired as the constructors set them.
+ */
+public final class AdCallbackHandler extends U1.s_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * mode must be 0 to 4 and match the activity's class, because c and a cast target by it. Any
+     * other value falls into the adapter branches.
+     */
+    public AdCallbackHandler(i.l_2 activity, int mode) {
+        this.kind = mode;
+        this.target = activity;
+    }
+
+    /**
+     * Always kind 5, so every event goes to the adapter branches. Only the listener is kept.
+     */
+    public AdCallbackHandler(AbstractAdViewAdapter abstractAdViewAdapter, h2.j listener) {
+        this.kind = 5;
+        this.target = listener;
+    }
+
+    @Override
+    public void c(U1.a_2 error) {
+        switch (kind) {
+            case 0 -> ((FavoriteActivity) target).interstitialAd = null;
+            case 1 -> ((FirstActivity) target).interstitialAd = null;
+            case 2 -> ((HistoryActivity) target).interstitialAd = null;
+            case 3 -> ((MainActivity) target).interstitialAd = null;
+            case 4 -> ((TranslateActivity) target).interstitialAd = null;
+        }
+    }
+
+    private void noop() {}
+    private void ignore() {}
+    private void skip() {}
+    private void doNothing() {}
+    private void idle() {}
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                FavoriteActivity activity = (FavoriteActivity) this.target;
+                activity.interstitialAd = null;
+                break;
+            case 1:
+                FirstActivity activity2 = (FirstActivity) this.target;
+                activity2.interstitialAd = null;
+                break;
+            case 2:
+                HistoryActivity activity3 = (HistoryActivity) this.target;
+                activity3.interstitialAd = null;
+                break;
+            case 3:
+                MainActivity activity4 = (MainActivity) this.target;
+                activity4.interstitialAd = null;
+                break;
+            case 4:
+                TranslateActivity activity5 = (TranslateActivity) this.target;
+                activity5.interstitialAd = null;
+                break;
+            default:
+                Lq adapter = (Lq) ((h2.j) this.target);
+                adapter.getClass();
+                // Logs that the call is expected on the main UI thread. A RemoteException from the
+                // forwarded close call is logged and not rethrown.
+                w2.y_2.d("#008 Must be called on the main UI thread.");
+                f2.j.d("Adapter called onAdClosed.");
+                try {
+                    ((Ga) adapter.w).b();
+                    return;
+                } catch (RemoteException e) {
+                    f2.j.k("#007 Could not call remote method.", e);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void e() {
+        switch (this.kind) {
+            case 0,1,2,3,4 -> {
+                return;
+            }
+            default -> {
+                Lq adapter = (Lq) ((h2.j) this.target);
+                adapter.getClass();
+                w2.y_2.d("#008 Must be called on the main UI thread.");
+                f2.j.d("Adapter called onAdOpened.");
+                try {
+                    ((Ga) adapter.w).t();
+                    return;
+                } catch (RemoteException e) {
+                    f2.j.k("#007 Could not call remote method.", e);
+                    return;
+                }
+            }
+        }
+    }
+}

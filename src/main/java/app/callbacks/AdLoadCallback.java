@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import ads.LoadFailure;
+import compat.CompatActivity;
+import interstitial.FullScreenAd;
+import loading.FullScreenLoadCallback;
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.FirstActivity;
+import calvora.tajiktoenglishtranslator.HistoryActivity;
+import calvora.tajiktoenglishtranslator.MainActivity;
+import calvora.tajiktoenglishtranslator.TranslateActivity;
+
+/**
+ * Stores or clears the full-screen ad on the activity the mode names. The owner's type must match
+ * the mode: 0 favorites, 1 first, 2 history, 3 main, anything else translate.
+ */
+public final class AdLoadCallback extends FullScreenLoadCallback {
+
+    public final int mode;
+
+    public final CompatActivity owner;
+
+    public AdLoadCallback(CompatActivity compatActivity, int i) {
+        super();
+        this.mode = i;
+        this.owner = compatActivity;
+    }
+
+    // The mode selects which activity keeps the loaded ad.
+    @Override
+    public final void onFailed(LoadFailure failure) {
+        switch (this.mode) {
+            case 0:
+                ((FavoriteActivity) this.owner).interstitialAd = null;
+                break;
+            case 1:
+                ((FirstActivity) this.owner).interstitialAd = null;
+                break;
+            case 2:
+                ((HistoryActivity) this.owner).interstitialAd = null;
+                break;
+            case 3:
+                ((MainActivity) this.owner).interstitialAd = null;
+                break;
+            default:
+                ((TranslateActivity) this.owner).interstitialAd = null;
+                break;
+        }
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        switch (this.mode) {
+            case 0:
+                FullScreenAd ad = (FullScreenAd) obj;
+                ((FavoriteActivity) this.owner).interstitialAd = ad;
+                break;
+            case 1:
+                FullScreenAd ad2 = (FullScreenAd) obj;
+                ((FirstActivity) this.owner).interstitialAd = ad2;
+                break;
+            case 2:
+                FullScreenAd ad3 = (FullScreenAd) obj;
+                ((HistoryActivity) this.owner).interstitialAd = ad3;
+                break;
+            case 3:
+                FullScreenAd ad4 = (FullScreenAd) obj;
+                ((MainActivity) this.owner).interstitialAd = ad4;
+                break;
+            default:
+                FullScreenAd ad5 = (FullScreenAd) obj;
+                ((TranslateActivity) this.owner).interstitialAd = ad5;
+                break;
+        }
+    }
+}

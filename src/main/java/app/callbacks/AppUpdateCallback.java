@@ -1,0 +1,153 @@
+package app.callbacks;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Xc;
+
+import adapters.SuccessListenerAdapter;
+import functions.ValueFunction;
+import listeners.FailureListener;
+import results.ResultLauncher;
+import results.SenderRequest;
+import tasks.DefaultExecutors;
+import tasks.PendingTask;
+import threading.TaskExecutor;
+import calvora.tajiktoenglishtranslator.MainActivity;
+import update.UpdateInfo;
+import update.UpdateManager;
+import values.NoResult;
+
+/**
+ * Three callbacks in one class, chosen by mode: mode 0 reacts to update info, and modes 1 and 2
+ * both complete the update.
+ */
+public final class AppUpdateCallback implements ValueFunction {
+
+    public final int mode;
+    public final Xc manager;
+
+    public AppUpdateCallback(Xc xc, int i) {
+        this.mode = i;
+        this.manager = xc;
+    }
+
+    // Mode 0 handles the update check result; the other modes complete a downloaded update.
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                // In mode 0 obj must be an UpdateInfo, or the cast throws ClassCastException.
+                UpdateInfo info = (UpdateInfo) obj;
+                if (info.availability == 2) {
+                    // Both required update option flags are always set here.
+                    byte setFlags = (byte) ((byte) (0 | 1) | 2);
+                    if (setFlags != 3) {
+                        StringBuilder missing = new StringBuilder();
+                        if ((setFlags & 1) == 0) {
+                            missing.append(" appUpdateType");
+                        }
+                        if ((setFlags & 2) == 0) {
+                            missing.append(" allowAssetPackDeletion");
+                        }
+                        throw new IllegalStateException("Missing required properties:"
+                                .concat(missing.toString()));
+                    }
+                    // With no pending intent nothing is launched, and control falls through to the
+                    // install status check.
+                    PendingIntent pendingIntent = info.pendingIntent;
+                    if (pendingIntent != null) {
+                        try {
+                            // Lets the checked exception be caught below.
+                            if (false) {
+                                throw (IntentSender.SendIntentException) null;
+                            }
+                            // Nothing is launched while manager.x is null, and nothing is logged
+                            // in that case.
+                            if (manager.x != null) {
+                                byte optionFlags = (byte) ((byte) (0 | 1) | 2);
+                                if (optionFlags != 3) {
+                                    StringBuilder missing = new StringBuilder();
+                                    if ((optionFlags & 1) == 0) {
+                                        missing.append(" appUpdateType");
+                                    }
+                                    if ((optionFlags & 2) == 0) {
+                                        missing.append(" allowAssetPackDeletion");
+                                    }
+                                    throw new IllegalStateException("Missing required properties:"
+                                            .concat(missing.toString()));
+                                }
+                                // The update flow is launched at most once per info object.
+                                if (pendingIntent != null && !info.intentUsed) {
+                                    // The intent is marked used before launching, so the same info
+                                    // cannot relaunch even if the launch throws.
+                                    info.intentUsed = true;
+                                    IntentSender intentSender = pendingIntent.getIntentSender();
+                                    SenderRequest request = new SenderRequest(intentSender, null, 0, 0);
+                                    ((ResultLauncher) manager.z).launch(request);
+                                }
+                            }
+                        } catch (IntentSender.SendIntentException e) {
+                            // Launch errors are logged and swallowed, and the callback still
+                            // returns NoResult.
+                            Log.e("App Update Error", "SendIntentException: " + e.getMessage());
+                        } catch (Exception e2) {
+                            Log.e("App Update Error", "Exception: " + e2.getMessage());
+                        }
+                        // Returning here skips the install status prompt after a launch attempt.
+                        return NoResult.INSTANCE;
+                    }
+                }
+                // This is reached when no flow was started. Status 11 shows a prompt, and any
+                // other status is only logged.
+                if (info.installStatus == 11) {
+                    Xc xc = this.manager;
+                    MainActivity mainActivity = (MainActivity) xc.w;
+                    String string = mainActivity.getString(2131886119);
+                    // The prompt's action is a mode-1 callback of this class, which calls
+                    // completeUpdate.
+                    Xc.l(xc, mainActivity, string, mainActivity.getString(2131886341), new AppUpdateCallback(xc, 1));
+                } else {
+                    Log.e("App Update Status", "checkForAppUpdateAvailability: something else");
+                }
+                return NoResult.INSTANCE;
+            }
+            case 1: {
+                // With no update manager, or no task from completeUpdate, null is returned and no
+                // listeners are attached.
+                UpdateManager updateManager = (UpdateManager) this.manager.x;
+                if (updateManager != null) {
+                    PendingTask task = updateManager.completeUpdate();
+                    if (task != null) {
+                        UpdateCompleteCallback callback = new UpdateCompleteCallback(0);
+                        // Success code 11 with callback mode 0 and failure code 6 belong together;
+                        // mode 2 uses 12, 1 and 7. Change them as a set.
+                        SuccessListenerAdapter successListener = new SuccessListenerAdapter(11, callback);
+                        TaskExecutor executor = DefaultExecutors.DEFAULT;
+                        task.onSuccess(executor, successListener);
+                        task.onFailure(executor, new FailureListener(6));
+                        // The task itself is returned, with both listeners already attached.
+                        return task;
+                    }
+                }
+                return null;
+            }
+            default: {
+                UpdateManager updateManager = (UpdateManager) this.manager.x;
+                if (updateManager != null) {
+                    PendingTask task = updateManager.completeUpdate();
+                    if (task != null) {
+                        UpdateCompleteCallback callback = new UpdateCompleteCallback(1);
+                        SuccessListenerAdapter successListener = new SuccessListenerAdapter(12, callback);
+                        TaskExecutor executor = DefaultExecutors.DEFAULT;
+                        task.onSuccess(executor, successListener);
+                        task.onFailure(executor, new FailureListener(7));
+                        return task;
+                    }
+                }
+                return null;
+            }
+        }
+    }
+}

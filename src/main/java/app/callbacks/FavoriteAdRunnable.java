@@ -1,0 +1,122 @@
+package app.callbacks;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.view.WindowMetrics;
+
+import ads.BannerAdView;
+import ads.BannerSize;
+import ads.BaseBannerView;
+import ads.LoadRequest;
+import builders.RequestBuilder;
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+
+/**
+ * Work posted for the favorites screen: the mode picks reloading the entries or loading one of two
+ * banners.
+ */
+public final class FavoriteAdRunnable implements Runnable {
+
+    public final int mode;
+
+    public final FavoriteActivity activity;
+
+    public FavoriteAdRunnable(FavoriteActivity favoriteActivity, int i) {
+        this.mode = i;
+        this.activity = favoriteActivity;
+    }
+
+    // Mode 1 loads the top banner, mode 2 the adaptive bottom banner; the others reload the list.
+    @Override // java.lang.Runnable
+    public final void run() {
+        FavoriteActivity favoriteActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // Reload errors are printed and swallowed, so this runnable never throws to
+                // whoever runs it.
+                try {
+                    favoriteActivity.loadEntries();
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                BannerAdView bannerAdView = new BannerAdView(favoriteActivity);
+                favoriteActivity.topBanner = bannerAdView;
+                bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(2131886114));
+                BaseBannerView topBanner = favoriteActivity.topBanner;
+                topBanner.setAdSize(BannerSize.STANDARD);
+                ViewGroup viewGroup = favoriteActivity.adTopViewContainer;
+                // The container is cleared before adding, so repeated runs leave only one top
+                // banner.
+                viewGroup.removeAllViews();
+                RequestBuilder jVar = new RequestBuilder(17);
+                LoadRequest request = new LoadRequest(jVar);
+                BaseBannerView bannerAdView2 = favoriteActivity.topBanner;
+                bannerAdView2.load(request);
+                ViewGroup viewGroup2 = favoriteActivity.adTopViewContainer;
+                viewGroup2.addView(favoriteActivity.topBanner);
+                break;
+            case 2:
+                BannerAdView bannerAdView3 = new BannerAdView(favoriteActivity);
+                favoriteActivity.bottomBanner = bannerAdView3;
+                bannerAdView3.setAdUnitId(favoriteActivity.getResources().getString(2131886112));
+                DisplayMetrics displayMetrics = favoriteActivity.getResources().getDisplayMetrics();
+                int width;
+                // API 30 and later use the current window bounds; older versions use the display
+                // width in pixels.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    WindowMetrics currentWindowMetrics = favoriteActivity.getWindowManager().getCurrentWindowMetrics();
+                    width = currentWindowMetrics.getBounds().width();
+                } else {
+                    width = displayMetrics.widthPixels;
+                }
+                // Width in dp is pixels divided by density. For example, 1080 px at density 2.75
+                // gives 392 dp.
+                BannerSize adSize = BannerSize.adaptive(favoriteActivity, (int) (width / displayMetrics.density));
+                BaseBannerView bannerAdView4 = favoriteActivity.bottomBanner;
+                bannerAdView4.setAdSize(adSize);
+                ViewGroup viewGroup3 = favoriteActivity.adContainerView;
+                // The container is cleared before adding, so repeated runs leave only one bottom
+                // banner.
+                viewGroup3.removeAllViews();
+                LoadRequest loadRequest;
+                // Only the config value "come", in any letter case, adds the collapsible bottom
+                // extra to the request.
+                if (favoriteActivity.config.getValue("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("collapsible", "bottom");
+                    RequestBuilder jVar2 = new RequestBuilder(17);
+                    jVar2.addExtras(bundle2);
+                    loadRequest = new LoadRequest(jVar2);
+                } else {
+                    RequestBuilder jVar3 = new RequestBuilder(17);
+                    loadRequest = new LoadRequest(jVar3);
+                }
+                BaseBannerView bannerAdView5 = favoriteActivity.bottomBanner;
+                bannerAdView5.load(loadRequest);
+                ViewGroup viewGroup4 = favoriteActivity.adContainerView;
+                viewGroup4.addView(favoriteActivity.bottomBanner);
+                break;
+            // Modes 0 and 3 and all unlisted modes reload the entries in the same way.
+            case 3:
+                try {
+                    favoriteActivity.loadEntries();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+            default:
+                try {
+                    favoriteActivity.loadEntries();
+                    break;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                break;
+        }
+    }
+}

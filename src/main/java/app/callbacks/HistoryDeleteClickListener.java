@@ -1,0 +1,101 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import compat.CompatActivity;
+import history.HistoryAdapter;
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.HistoryActivity;
+
+/**
+ * Handles confirming the delete of one list row. The owner must be a FavoriteActivity in mode 0
+ * and a HistoryActivity otherwise, or the cast throws.
+ */
+public final class HistoryDeleteClickListener implements DialogInterface.OnClickListener {
+
+    public final CompatActivity owner;
+
+    public final int mode;
+
+    public final int position;
+
+    /**
+     * The position comes before the mode in the arguments, but both are stored as given.
+     */
+    public HistoryDeleteClickListener(CompatActivity compatActivity, int i, int i2) {
+        this.mode = i2;
+        this.owner = compatActivity;
+        this.position = i;
+    }
+
+    // Deletes the entry at the given position; mode 0 uses the favorites list, otherwise the history list.
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        CompatActivity compatActivity = this.owner;
+        int index = this.position;
+        switch (this.mode) {
+            case 0:
+                FavoriteActivity favoriteActivity = (FavoriteActivity) compatActivity;
+                HistoryAdapter historyAdapter = favoriteActivity.adp;
+                // The adapter is opened before its database handle is read below.
+                historyAdapter.open();
+                View view = favoriteActivity.adContainerView;
+                view.setVisibility(0);
+                View topView = favoriteActivity.adTopViewContainer;
+                topView.setVisibility(0);
+                try {
+                    // The position indexes this shared list, so it must still match the rows
+                    // shown. An out-of-range position throws, because only NumberFormatException
+                    // is caught.
+                    ArrayList entries = com.bumptech.glide.c_2.c;
+                    String str = ((HistoryEntry) entries.get(index)).id;
+                    // The id is stored as text. A non-numeric id skips the delete and reload, and
+                    // the error is only printed.
+                    int id = Integer.parseInt(str);
+                    HistoryAdapter historyAdapter2 = favoriteActivity.adp;
+                    SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
+                    // Only the parsed integer value goes into the where clause, never the raw
+                    // string.
+                    database.delete("translator", "_id=" + id, null);
+                    favoriteActivity.loadEntries();
+                    favoriteActivity.onDialogClosed();
+                } catch (NumberFormatException e) {
+                    StringBuilder sb = new StringBuilder("Could not parse ");
+                    sb.append(e);
+                    System.out.println((Object) sb.toString());
+                }
+                // The dialog is cancelled whether or not the delete succeeded.
+                dialogInterface.cancel();
+                break;
+            default:
+                HistoryActivity historyActivity = (HistoryActivity) compatActivity;
+                HistoryAdapter historyAdapter3 = historyActivity.adp;
+                historyAdapter3.open();
+                View view2 = historyActivity.adContainerView;
+                view2.setVisibility(0);
+                View topView2 = historyActivity.adTopViewContainer;
+                topView2.setVisibility(0);
+                try {
+                    // History mode reads a different shared list from favorites mode.
+                    ArrayList entries2 = com.bumptech.glide.c_2.b;
+                    String str2 = ((HistoryEntry) entries2.get(index)).id;
+                    int id2 = Integer.parseInt(str2);
+                    HistoryAdapter historyAdapter4 = historyActivity.adp;
+                    SQLiteDatabase database2 = (SQLiteDatabase) historyAdapter4.database;
+                    database2.delete("translator", "_id=" + id2, null);
+                    historyActivity.loadEntries();
+                    historyActivity.onDialogClosed();
+                } catch (NumberFormatException e2) {
+                    StringBuilder sb2 = new StringBuilder("Could not parse ");
+                    sb2.append(e2);
+                    System.out.println((Object) sb2.toString());
+                }
+                dialogInterface.cancel();
+                break;
+        }
+    }
+}

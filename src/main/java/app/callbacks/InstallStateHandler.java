@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Xc;
+import com.google.android.play.core.install.zza;
+
+import calvora.tajiktoenglishtranslator.MainActivity;
+import update.UpdateManager;
+
+public final class InstallStateHandler {
+
+    public final Xc manager;
+
+    public InstallStateHandler(Xc xc) {
+        this.manager = xc;
+    }
+
+    // Status 11 means the update is downloaded, status 4 that it is installed.
+    public final void handleInstallState(zza state) {
+        Xc xc = this.manager;
+        int status = state.a;
+        // Status 11 shows a prompt whose action is a mode-2 AppUpdateCallback, which completes the
+        // update.
+        if (status == 11) {
+            MainActivity mainActivity = (MainActivity) xc.w;
+            String string = mainActivity.getString(2131886118);
+            Xc.l(xc, mainActivity, string, ((MainActivity) xc.w).getString(2131886342), new AppUpdateCallback(xc, 2));
+            return;
+        }
+        if (status == 4) {
+            UpdateManager updateManager = (UpdateManager) xc.x;
+            if (updateManager != null) {
+                // The handler unregisters itself while holding the update manager's lock, so no
+                // further states reach it after status 4.
+                synchronized (updateManager) {
+                    updateManager.registry.unregister(this);
+                }
+                return;
+            }
+            return;
+        }
+        // Every other status is only logged.
+        Log.i("App Update Status", "InstallStateUpdatedListener: state: " + status);
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import calvora.tajiktoenglishtranslator.FirstActivity;
+import calvora.tajiktoenglishtranslator.MainActivity;
+
+/**
+ * Both modes start MainActivity, finish FirstActivity, and show the splash interstitial only when
+ * "inter_splash" equals "come".
+ */
+public final class NavigateToMainTask implements Runnable {
+    public final FirstActivity activity;
+    public final int mode;
+
+    public NavigateToMainTask(FirstActivity firstActivity, int i) {
+        this.mode = i;
+        this.activity = firstActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (mode) {
+            case 0:
+                FirstActivity firstActivity = activity;
+                a6.g_2.e("this$0", firstActivity);
+                Intent intent = new Intent(firstActivity, MainActivity.class);
+                intent.setFlags(67108864);
+                firstActivity.startActivity(intent);
+                // showInterstitialAd is called after finish(), on the already-finishing
+                // FirstActivity.
+                firstActivity.finish();
+                String adType = firstActivity.remoteConfig.e("inter_splash");
+                if (adType.equals("come")) {
+                    firstActivity.showInterstitialAd();
+                }
+                return;
+            default:
+                FirstActivity firstActivity2 = activity;
+                a6.g_2.e("this$0", firstActivity2);
+                firstActivity2.startActivity(new Intent(firstActivity2, MainActivity.class).setFlags(67108864));
+                firstActivity2.finish();
+                String adType2 = firstActivity2.remoteConfig.e("inter_splash");
+                if (adType2.equals("come")) {
+                    firstActivity2.showInterstitialAd();
+                }
+                return;
+        }
+    }
+}

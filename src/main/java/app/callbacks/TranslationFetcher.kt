@@ -1,0 +1,428 @@
+package app.callbacks
+
+import I2.U_2
+import I2.W_2
+
+import android.os.Build
+
+import com.bumptech.glide.c_2
+import com.google.firebase.perf.network.FirebasePerfHttpClient
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.URI
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import java.util.Locale
+
+import languages.LanguageCodes
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+import calvora.tajiktoenglishtranslator.MainActivity
+
+class TranslationFetcher {
+
+    companion object {
+        /**
+         * Volatile, so a value written on one thread is seen by readers on other threads without
+         * locking.
+         */
+        @Volatile
+        var instance: app.callbacks.TranslationFetcher? = null
+
+        /**
+         * Last step of the fallback chain with no further service behind it: any exception or
+         * non-200 status yields an empty string, which is stored in c_2.e and returned.
+         */
+        fun translateViaMyMemory(sourceText: String?, languageFrom: String?, languageTo: String?): String {
+            try {
+                val codeFrom = LanguageCodes.toMyMemoryCode(languageFrom)
+                val codeTo = LanguageCodes.toMyMemoryCode(languageTo)
+                val query: String
+                // URLEncoder.encode with a Charset argument exists only from API 33. There the
+                // pair "xx|yy" is sent as "xx%7Cyy"; below it the bar goes into the URL as is.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) query =
+                    URLEncoder.encode(codeFrom + "|" + codeTo, StandardCharsets.UTF_8)
+                else query = codeFrom + "|" + codeTo
+                val url = "https://mymemory.translated.net/api/get?q=" + sourceText + "&langpair=" + query
+                val httpclient = N6.g_2()
+                val httpget: A6.c_2 = A6.a_2(0)
+                httpget.y = URI.create(url)
+                val response: x6.k_2 = FirebasePerfHttpClient.execute(httpclient, httpget)
+                if ((response as T6.f_2).x.w == 200) {
+                    val json = JSONObject(P3.b_2.l((response as T6.f_2).y))
+
+                    val data = json.getJSONObject("responseData");
+                    c_2.e = data.getString("translatedText")
+                } else {
+                    c_2.e = ""
+                }
+            } catch (e: Exception) {
+                c_2.e = ""
+                e.printStackTrace()
+            }
+            return c_2.e
+        }
+    }
+
+    var response: Any? = null
+
+    /**
+     * Hands the consent update to the requester's executor. The first callback starts page loading
+     * and the second shows the default set.
+     */
+    fun initAds(activity: MainActivity, listener: SpeechResultListener) {
+        val googleAd = c1.c_2(
+            activity, 5
+        ).e()
+        val adParams =
+            S0.j(
+                4, false
+            )
+        adParams.w = googleAd
+        val requestIns = c1.l_2(
+            adParams
+        )
+        // response must hold a U_2 when this runs, or the cast throws ClassCastException.
+        val consentInformation = response as U_2
+        // Mark the request as pending before the update runs on the executor.
+        synchronized(consentInformation.d) {
+            consentInformation.f = true
+        }
+        consentInformation.h = requestIns
+        val requester = consentInformation.b
+        val updateTask = W_2(
+            requester,
+            activity,
+            requestIns,
+            {
+                activity.onStartLoad(listener, SpeechRecognition.pagesizetoload)
+            },
+            { _ ->
+                listener.showDefaultSet()
+            },
+            0
+        )
+        (requester.x as I2.z_2).execute(updateTask)
+    }
+
+    /**
+     * Translates during construction with blocking network I/O, so it must not run on the main
+     * thread. The result is left in c_2.e. A failure or an empty result moves on to
+     * translateViaGoogleSingle, then translateViaGoogleDict, then translateViaMyMemory.
+     */
+    constructor(edited: String, languageFrom: String?, languageTo: String?) {
+        try {
+            val httpclient: N6.b_2 = N6.g_2()
+            val httpParams: U6.a_2 = httpclient.r()
+            // Apache HttpClient timeouts are in milliseconds, so each attempt waits up to 10 s to
+            // connect and 10 s between reads.
+            httpParams.e("http.connection.timeout", 10000)
+            httpParams.e("http.socket.timeout", 10000)
+            httpParams.e("http.protocol.content-charset", "UTF-8")
+            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val httppostreq = A6.b_2(
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=$languageFrom&tl=$languageTo&q=$edited"
+            )
+            val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
+            val resEntity = (httpResponse as T6.f_2).y
+            val `in` =
+                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+            // Only the first line of the body is read, so the whole JSON answer must arrive on one
+            // line.
+            response = `in`.readLine()
+            // A null line, or one of four characters or fewer, holds no usable translation and
+            // goes straight to the next service.
+            if (response == null || (response as String).length <= 4) {
+                c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+                return
+            }
+            val sb = StringBuilder()
+            // Order matters. "[[[\" is a substring of "[[[[[\", so testing it first would send
+            // five-bracket answers to the plain branch and drop their trailing newline.
+            if ((response as String).contains("[[[[[\"")) {
+                val rd = JSONArray(response as String)
+                val sc = rd.get(0) as JSONArray
+                for (i in 0 until sc.length()) {
+                    val t = sc.get(i) as JSONArray
+                    sb.append(t.get(0).toString())
+                }
+                // For a single-line sb such as "Hello", trimIndent removes the first and last
+                // blank lines and the 24-space indent, leaving "Hello\n".
+                c_2.e = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
+            } else if ((response as String).contains("[[[\"")) {
+                val rd = JSONArray(response as String)
+                val sc = rd.get(0) as JSONArray
+                for (i in 0 until sc.length()) {
+                    val t = sc.get(i) as JSONArray
+                    sb.append(t.get(0).toString())
+                }
+                c_2.e = sb.toString()
+            } else if ((response as String).contains("\"trans\"")) {
+                val jResponse = JSONObject(response.toString())
+                val sbTrans = StringBuilder()
+                c_2.e = ""
+                // getJSONArray throws JSONException when "sentences" is absent, so such an answer
+                // ends in the catch and falls back.
+                if (jResponse.getJSONArray("sentences") != null) {
+                    sbTrans.append(c_2.e)
+                    val lenTrans: Int = jResponse.getJSONArray("sentences").length()
+                    for (b in 0 until lenTrans) {
+                        if (jResponse.getJSONArray("sentences").getJSONObject(b).has("trans")) sbTrans.append(
+                            jResponse.getJSONArray("sentences").getJSONObject(b)
+                                .getString("trans")
+                        )
+                    }
+                    c_2.e = sbTrans.toString()
+                }
+                if (jResponse.has("dict")) {
+                    // Adds a blank separator line: a translation "house" becomes "house\n\n"
+                    // before dictionary terms are appended.
+                    c_2.e = ("\n                            " + c_2.e
+                            + "\n                            \n                            \n                            ").trimIndent()
+                    val lenDict: Int = jResponse.getJSONArray("dict").length()
+                    for (j in 0 until lenDict) {
+                        if (jResponse.getJSONArray("dict").getJSONObject(j)
+                                .getJSONArray("terms") != null
+                        ) {
+                            val sbDict = StringBuilder(c_2.e)
+                            val translatedDictLen =
+                                jResponse.getJSONArray("dict").getJSONObject(j)
+                                    .getJSONArray("terms")
+                                    .length()
+                            for (k in 0 until translatedDictLen) {
+                                val concatString =
+                                    jResponse.getJSONArray("dict").getJSONObject(j)
+                                        .getJSONArray("terms").getString(k)
+                                // A term is added only if its lowercase form is not already a
+                                // substring of the text so far, translation included. With
+                                // "House\n\n", "house" is skipped and "home" is appended as
+                                // "home\n".
+                                if (!sbDict.toString().lowercase(Locale.getDefault())
+                                        .contains(concatString.lowercase(Locale.getDefault()))
+                                ) {
+                                    sbDict.append(concatString)
+                                    sbDict.append("\n")
+                                }
+                            }
+                            c_2.e = sbDict.toString()
+                        }
+                    }
+                }
+            }
+            // An empty result from any branch falls back to translateViaGoogleSingle.
+            if (c_2.e.isEmpty()) {
+                c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+            }
+        } catch (e: Exception) {
+            // Parse, cast and network exceptions take the same fallback.
+            c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Second-to-last step of the chain. It parses the dictionary-style JSON object and falls back
+     * to translateViaMyMemory when that yields no text.
+     */
+    fun translateViaGoogleDict(
+        sourceText: String?, languageFrom: String?, languageTo: String?
+    ): String {
+        c_2.e = ""
+        // Clearing response first means a failure before readLine leaves an empty body for the
+        // catch. That sends it to translateViaMyMemory instead of reparsing a body left by an
+        // earlier call.
+        response = ""
+        try {
+            val httpclient: N6.b_2 = N6.g_2()
+            val httpParams: U6.a_2 = httpclient.r()
+            httpParams.e("http.connection.timeout", 10000)
+            httpParams.e("http.socket.timeout", 10000)
+            httpParams.e("http.protocol.content-charset", "UTF-8")
+            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val httppostreq = A6.b_2(
+                "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=$languageFrom&tl=$languageTo&ie=UTF-8&oe=UTF-8&q=$sourceText"
+            )
+            val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
+            val resEntity = (httpResponse as T6.f_2).y
+            val `in` =
+                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+            response = `in`.readLine()
+            // A missing or empty line skips parsing entirely.
+            if (response != null && (response as String).isNotEmpty()) {
+                val jResponse = JSONObject(response.toString())
+                val sbTrans = StringBuilder()
+                c_2.e = ""
+                if (jResponse.getJSONArray("sentences") != null) {
+                    sbTrans.append(c_2.e)
+                    val lenTrans: Int = jResponse.getJSONArray("sentences").length()
+                    for (b in 0 until lenTrans) {
+                        if (jResponse.getJSONArray("sentences").getJSONObject(b).has("trans")) sbTrans.append(
+                            jResponse.getJSONArray("sentences").getJSONObject(b)
+                                .getString("trans")
+                        )
+                    }
+                    c_2.e = sbTrans.toString()
+                }
+                if (jResponse.has("dict")) {
+                    c_2.e = ("\n                        " + c_2.e
+                            + "\n                        \n                        \n                        ").trimIndent()
+                    val lenDict: Int = jResponse.getJSONArray("dict").length()
+                    for (j in 0 until lenDict) {
+                        if (jResponse.getJSONArray("dict").getJSONObject(j)
+                                .getJSONArray("terms") != null
+                        ) {
+                            val sbDict = StringBuilder(c_2.e)
+                            val translatedDictLen =
+                                jResponse.getJSONArray("dict").getJSONObject(j)
+                                    .getJSONArray("terms")
+                                    .length()
+                            for (k in 0 until translatedDictLen) {
+                                val concatString =
+                                    jResponse.getJSONArray("dict").getJSONObject(j)
+                                        .getJSONArray("terms").getString(k)
+                                if (!sbDict.toString().lowercase(Locale.getDefault())
+                                        .contains(concatString.lowercase(Locale.getDefault()))
+                                ) {
+                                    sbDict.append(concatString)
+                                    sbDict.append("\n")
+                                }
+                            }
+                            c_2.e = sbDict.toString()
+                        }
+                    }
+                }
+                // Falls back when neither sentences nor dictionary terms produced any text.
+                if (c_2.e.isEmpty()) {
+                    c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                }
+            } else c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+        } catch (e: Exception) {
+            // A plain JSON array answer still carries the translation as its first element.
+            if (response != null && (response as String).isNotEmpty()) {
+                try {
+                    val rd = JSONArray(response as String)
+                    // Reached only when the body did not parse as a JSON object.
+                    c_2.e = rd.getString(0)
+                    if (c_2.e.isNotEmpty()) {
+                        return c_2.e
+                    } else c_2.e =
+                        translateViaMyMemory(sourceText, languageFrom, languageTo)
+                } catch (ee: JSONException) {
+                    c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                    ee.printStackTrace()
+                }
+            } else {
+                c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                e.printStackTrace()
+            }
+
+        }
+        return c_2.e
+    }
+
+    /**
+     * Third step of the chain. It sends the short gtx query and hands off to
+     * translateViaGoogleDict on a short line, an empty parse result or any exception.
+     */
+    fun translateViaGoogleSingle(
+        sourceText: String?, languageFrom: String?, languageTo: String?
+    ): String {
+        c_2.e = ""
+        response = ""
+        try {
+            val httpclient: N6.b_2 = N6.g_2()
+            val httpParams: U6.a_2 = httpclient.r()
+            httpParams.e("http.connection.timeout", 10000)
+            httpParams.e("http.socket.timeout", 10000)
+            httpParams.e("http.protocol.content-charset", "UTF-8")
+            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            val httppostreq = A6.b_2(
+                "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$languageFrom&tl=$languageTo&q=$sourceText"
+            )
+            val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
+            val resEntity = (httpResponse as T6.f_2).y
+            val `in` =
+                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+            response = `in`.readLine()
+            // Same four-character threshold as the constructor's first request.
+            if (response != null && (response as String).length > 4) {
+                val sb = StringBuilder()
+                if ((response as String).contains("[[[[[\"")) {
+                    val rd = JSONArray(response as String)
+                    val sc = rd.get(0) as JSONArray
+                    for (i in 0 until sc.length()) {
+                        val t = sc.get(i) as JSONArray
+                        sb.append(t.get(0).toString())
+                    }
+                    c_2.e = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
+                } else if ((response as String).contains("[[[\"")) {
+                    val rd = JSONArray(response as String)
+                    val sc = rd.get(0) as JSONArray
+                    for (i in 0 until sc.length()) {
+                        val t = sc.get(i) as JSONArray
+                        sb.append(t.get(0).toString())
+                    }
+                    c_2.e = sb.toString()
+                } else if ((response as String).contains("\"trans\"")) {
+                    val jResponse = JSONObject(response.toString())
+                    val sbTrans = StringBuilder()
+                    c_2.e = ""
+                    if (jResponse.getJSONArray("sentences") != null) {
+                        sbTrans.append(c_2.e)
+                        val lenTrans: Int = jResponse.getJSONArray("sentences").length()
+                        for (b in 0 until lenTrans) {
+                            if (jResponse.getJSONArray("sentences").getJSONObject(b)
+                                    .has("trans")
+                            ) sbTrans.append(
+                                jResponse.getJSONArray("sentences").getJSONObject(b)
+                                    .getString("trans")
+                            )
+                        }
+                        c_2.e = sbTrans.toString()
+                    }
+                    if (jResponse.has("dict")) {
+                        c_2.e = ("\n                            " + c_2.e
+                                + "\n                            \n                            \n                            ").trimIndent()
+                        val lenDict: Int = jResponse.getJSONArray("dict").length()
+                        for (j in 0 until lenDict) {
+                            if (jResponse.getJSONArray("dict").getJSONObject(j)
+                                    .getJSONArray("terms") != null
+                            ) {
+                                val sbDict = StringBuilder(c_2.e)
+                                val translatedDictLen =
+                                    jResponse.getJSONArray("dict").getJSONObject(j)
+                                        .getJSONArray("terms")
+                                        .length()
+                                for (k in 0 until translatedDictLen) {
+                                    val concatString =
+                                        jResponse.getJSONArray("dict").getJSONObject(j)
+                                            .getJSONArray("terms").getString(k)
+                                    if (!sbDict.toString().lowercase(Locale.getDefault())
+                                            .contains(concatString.lowercase(Locale.getDefault()))
+                                    ) {
+                                        sbDict.append(concatString)
+                                        sbDict.append("\n")
+                                    }
+                                }
+                                c_2.e = sbDict.toString()
+                            }
+                        }
+                    }
+                }
+                if (c_2.e.isEmpty()) {
+                    c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+                }
+            } else c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+        } catch (e: Exception) {
+            c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+            e.printStackTrace()
+        }
+        return c_2.e
+    }
+
+    constructor()
+}

@@ -1,0 +1,183 @@
+package app.callbacks;
+
+import D0.l0_2;
+
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.HistoryActivity;
+import calvora.tajiktoenglishtranslator.R;
+
+/**
+ * Mode 0 binds favorites through TranslationViewHolder; any other mode binds history through
+ * HistoryItemHolder. hostActivity must be a FavoriteActivity in mode 0 and a HistoryActivity
+ * otherwise. items must be set before the first bind or count.
+ */
+public final class TranslationListAdapter extends D0.K_2 {
+    public final int mode;
+    public i.l_2 hostActivity;
+    public ArrayList items;
+    /**
+     * Read only by TranslationViewHolder on click. It is separate from hostActivity, and null
+     * disables row clicks.
+     */
+    public i.l_2 favoriteHost;
+
+    public TranslationListAdapter(int viewMode) {
+        this.mode = viewMode;
+    }
+
+    @Override
+    public final void d(l0_2 holder, int position) {
+        // Handle favorite activity binding
+        if (this.mode == 0) {
+            TranslationViewHolder favoriteHolder = (TranslationViewHolder) holder;
+
+            // Set background color
+            FavoriteActivity favoriteActivity = (FavoriteActivity) hostActivity;
+            int backgroundColor = favoriteActivity.getColor(R.color.orange);
+            favoriteHolder.cardBackground.setBackgroundColor(backgroundColor);
+
+            // Set favorite icon based on favorite status
+            if (g6.j.N(((TranslationItem) items.get(position)).fav, "1")) {
+                favoriteHolder.favoriteIcon.setImageResource(R.drawable.pixel_star_filled);
+            } else {
+                favoriteHolder.favoriteIcon.setImageResource(R.drawable.pixel_star_empty);
+            }
+
+            // Set source text
+            String strLang1 = g6.c_2.L(String.valueOf(((TranslationItem) items.get(position)).strLang1));
+            favoriteHolder.sourceText.setText(strLang1);
+            favoriteHolder.sourceText.setTextSize(2, com.bumptech.glide.c_2.d);
+            int whiteColor = favoriteActivity.getColor(R.color.white);
+            favoriteHolder.sourceText.setTextColor(whiteColor);
+
+            // Set target text
+            String strLang2 = ((TranslationItem) items.get(position)).strLang2;
+            favoriteHolder.targetText.setText(strLang2);
+            favoriteHolder.targetText.setTextSize(2, com.bumptech.glide.c_2.d);
+            // Source text is white and target text is orange. The language line below uses the
+            // same pairing.
+            favoriteHolder.targetText.setTextColor(backgroundColor);
+
+            // Set languages text with colors
+            SpannableStringBuilder languageText = new SpannableStringBuilder();
+
+            // Source language
+            String tagLang1 = ((TranslationItem) items.get(position)).tagLang1;
+            // A null tag becomes "null" through String.valueOf. In an English default locale, tags
+            // "fr" and "en" give "French --> English".
+            Locale sourceLocale = Locale.forLanguageTag(String.valueOf(tagLang1));
+            String sourceLanguage = sourceLocale.getDisplayLanguage();
+            a6.g_2.d("getDisplayLanguage(...)", sourceLanguage);
+            sourceLanguage = sourceLanguage + " --> ";
+            SpannableString sourcePart = new SpannableString(sourceLanguage);
+            // The white span covers the whole source part, including the arrow.
+            sourcePart.setSpan(new ForegroundColorSpan(whiteColor), 0, sourcePart.length(), 0);
+            languageText.append(sourcePart);
+
+            // Target language
+            String tagLang2 = ((TranslationItem) items.get(position)).tagLang2;
+            Locale targetLocale = Locale.forLanguageTag(String.valueOf(tagLang2));
+            String targetLanguage = targetLocale.getDisplayLanguage();
+            a6.g_2.d("getDisplayLanguage(...)", targetLanguage);
+            SpannableString targetPart = new SpannableString(targetLanguage);
+            targetPart.setSpan(new ForegroundColorSpan(backgroundColor), 0, targetPart.length(), 0);
+            languageText.append(targetPart);
+
+            favoriteHolder.languagesText.setText(languageText);
+
+            // Set input text
+            String inputText = ((TranslationItem) items.get(position)).inputText;
+            favoriteHolder.inputText.setText(inputText);
+        } else {
+            // Handle history activity binding
+            HistoryItemHolder historyHolder = (HistoryItemHolder) holder;
+
+            // Set background color
+            HistoryActivity historyActivity = (HistoryActivity) hostActivity;
+            int backgroundColor = historyActivity.getColor(R.color.orange);
+            historyHolder.targetIcon.setBackgroundColor(backgroundColor);
+
+            // Set favorite icon based on favorite status
+            if (g6.j.N(((TranslationItem) items.get(position)).fav, "1")) {
+                historyHolder.sourceIcon.setImageResource(R.drawable.pixel_star_filled);
+            } else {
+                historyHolder.sourceIcon.setImageResource(R.drawable.pixel_star_empty);
+            }
+
+            // Set source text
+            String strLang1 = g6.c_2.L(String.valueOf(((TranslationItem) items.get(position)).strLang1));
+            historyHolder.primaryText.setText(strLang1);
+            historyHolder.primaryText.setTextSize(2, com.bumptech.glide.c_2.d);
+            int whiteColor = historyActivity.getColor(R.color.white);
+            historyHolder.primaryText.setTextColor(whiteColor);
+
+            // Set target text
+            String strLang2 = ((TranslationItem) items.get(position)).strLang2;
+            historyHolder.secondaryText.setText(strLang2);
+            historyHolder.secondaryText.setTextSize(2, com.bumptech.glide.c_2.d);
+            historyHolder.secondaryText.setTextColor(backgroundColor);
+
+            // Set languages text with colors
+            SpannableStringBuilder languageText = new SpannableStringBuilder();
+
+            // Source language
+            String tagLang1 = ((TranslationItem) items.get(position)).tagLang1;
+            Locale sourceLocale = Locale.forLanguageTag(String.valueOf(tagLang1));
+            String sourceLanguage = sourceLocale.getDisplayLanguage();
+            a6.g_2.d("getDisplayLanguage(...)", sourceLanguage);
+            sourceLanguage = sourceLanguage + " --> ";
+            SpannableString sourcePart = new SpannableString(sourceLanguage);
+            sourcePart.setSpan(new ForegroundColorSpan(whiteColor), 0, sourcePart.length(), 0);
+            languageText.append(sourcePart);
+
+            // Target language
+            String tagLang2 = ((TranslationItem) items.get(position)).tagLang2;
+            Locale targetLocale = Locale.forLanguageTag(String.valueOf(tagLang2));
+            String targetLanguage = targetLocale.getDisplayLanguage();
+            a6.g_2.d("getDisplayLanguage(...)", targetLanguage);
+            SpannableString targetPart = new SpannableString(targetLanguage);
+            targetPart.setSpan(new ForegroundColorSpan(backgroundColor), 0, targetPart.length(), 0);
+            languageText.append(targetPart);
+
+            historyHolder.detailText.setText(languageText);
+
+            // Set input text
+            String inputText = ((TranslationItem) items.get(position)).inputText;
+            historyHolder.inputText.setText(inputText);
+        }
+    }
+
+    @Override
+    public final int a() {
+        if (mode == 0) {
+            return items.size();
+        } else {
+            return items.size();
+        }
+    }
+
+    @Override
+    public final l0_2 e(ViewGroup parent, int viewType) {
+        if (this.mode == 0) {
+            a6.g_2.e("parent", parent);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
+            a6.g_2.d("inflate(...)", view);
+            return new TranslationViewHolder(this, view);
+        } else {
+            a6.g_2.e("parent", parent);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
+            a6.g_2.d("inflate(...)", view);
+            return new HistoryItemHolder(this, view);
+        }
+    }
+}

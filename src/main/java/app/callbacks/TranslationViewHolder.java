@@ -1,0 +1,271 @@
+package app.callbacks;
+
+import D0.l0_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b2.A0_2;
+import b2.L0_2;
+import b2.M0_2;
+import b2.a1_2;
+import b2.z0_2;
+
+import com.google.android.gms.internal.ads.X7;
+import com.google.android.gms.internal.ads.e9;
+import com.google.android.gms.internal.ads.s7;
+import com.google.android.gms.internal.ads.x7;
+import com.google.android.gms.internal.ads.ya;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.R;
+import calvora.tajiktoenglishtranslator.TranslateActivity;
+
+/**
+ * Row holder for the favorites list. Tapping the row opens the entry; tapping the R.id.icon view
+ * opens a delete dialog.
+ */
+public final class TranslationViewHolder extends l0_2 implements View.OnClickListener {
+    public final TranslationListAdapter adapter;
+    public final MaterialTextView inputText;
+    public final MaterialTextView languagesText;
+    public final ShapeableImageView cardBackground;
+    public final MaterialTextView sourceText;
+    public final MaterialTextView targetText;
+    public final ShapeableImageView favoriteIcon;
+
+    public TranslationViewHolder(TranslationListAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+
+        // Initialize the views
+        View sourceTextView = view.findViewById(R.id.source_text);
+        a6.g_2.d("findViewById(...)", sourceTextView);
+        this.sourceText = (MaterialTextView) sourceTextView;
+
+        View targetTextView = view.findViewById(R.id.target_text);
+        a6.g_2.d("findViewById(...)", targetTextView);
+        this.targetText = (MaterialTextView) targetTextView;
+
+        MaterialTextView secondaryTextView = view.findViewById(R.id.secondary_text);
+        a6.g_2.d("findViewById(...)", secondaryTextView);
+        this.inputText = secondaryTextView;
+
+        MaterialTextView languageTextView = view.findViewById(R.id.subject_textview);
+        a6.g_2.d("findViewById(...)", languageTextView);
+        this.languagesText = languageTextView;
+
+        View favoriteIconView = view.findViewById(R.id.icon);
+        a6.g_2.d("findViewById(...)", favoriteIconView);
+        // The R.id.icon view is kept only to attach the click listener. favoriteIcon is the
+        // separate favorite_imageview.
+        ShapeableImageView shapeableFavoriteIcon = (ShapeableImageView) favoriteIconView;
+
+        View favoriteIconView2 = view.findViewById(R.id.favorite_imageview);
+        a6.g_2.d("findViewById(...)", favoriteIconView2);
+        this.favoriteIcon = (ShapeableImageView) favoriteIconView2;
+
+        View cardBackgroundView = view.findViewById(R.id.thumbnail);
+        a6.g_2.d("findViewById(...)", cardBackgroundView);
+        this.cardBackground = (ShapeableImageView) cardBackgroundView;
+
+        // Set click listeners
+        view.setOnClickListener(this);
+        // Both listeners route to onClick, which tells them apart by view id.
+        shapeableFavoriteIcon.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int clickedPosition;
+        a6.g_2.e("view", v);
+
+        // clickedPosition stays -1 unless M and N are both set, M has an adapter, M.J(this) gives
+        // a position, and N is that same adapter. Otherwise the click is ignored.
+        RecyclerView recyclerView = M;
+        if (N != null && recyclerView != null) {
+            D0.K_2 adapter = recyclerView.getAdapter();
+            int position;
+            if (adapter != null && (position = M.J(this)) != -1) {
+                D0.K_2 currentAdapter = N;
+                clickedPosition = currentAdapter != adapter ? -1 : position;
+            } else {
+                clickedPosition = -1;
+            }
+        } else {
+            clickedPosition = -1;
+        }
+
+        // A -1 position drops the click. A null favoriteHost also makes the click do nothing.
+        if (clickedPosition != -1) {
+            // favoriteHost is cast to FavoriteActivity, so this holder only works with that host.
+            FavoriteActivity playActivity = (FavoriteActivity) adapter.favoriteHost;
+            if (playActivity != null) {
+                int targetId = v.getId();
+
+                if (targetId == R.id.icon) {
+                    // Show a dialog with delete and close buttons
+                    d3.b_2 builder = new d3.b_2(playActivity, 2131951616);
+                    String dialogTitle = playActivity.getResources().getString(R.string.next_time_show);
+                    i.f_2 dialogParams = (i.f_2) builder.w;
+                    dialogParams.e = dialogTitle;
+                    dialogParams.c = R.drawable.pixel_default_dialog_icon;
+
+                    LayoutInflater dialogLayoutInflater = playActivity.getLayoutInflater();
+                    a6.g_2.d("getLayoutInflater(...)", dialogLayoutInflater);
+                    // Inflated with a null parent because it becomes the dialog's custom view. It
+                    // is also handed to the native-ad callback below.
+                    View dialogView = dialogLayoutInflater.inflate(R.layout.native_ad_layout, null);
+
+                    dialogParams.s = dialogView;
+                    dialogParams.n = false;
+
+                    // Both ad containers must already be initialized, or this throws before any
+                    // dialog appears. They are hidden here and not restored in this method.
+                    View adContainerView = playActivity.adContainerView;
+                    if (adContainerView == null) {
+                        a6.g_2.j("adContainerView");
+                        throw null;
+                    } else {
+                        adContainerView.setVisibility(8);
+                        View adTopViewContainer = playActivity.adTopViewContainer;
+                        if (adTopViewContainer == null) {
+                            a6.g_2.j("adTopViewContainer");
+                            throw null;
+                        } else {
+                            adTopViewContainer.setVisibility(8);
+                            // The label lets the background-load path leave early without skipping
+                            // the buttons and show() below. A native ad is requested only when
+                            // "dialog_native" equals "come".
+                            loadNativeAd:
+                            if (playActivity.remoteConfig.e("dialog_native").equals("come")) {
+                                String adUnitId = playActivity.getResources().getString(R.string.native_id);
+                                b2.n_2 loaderBuilder = b2.q_2.f.b;
+                                ya nativeAdOptions = new ya();
+
+                                b2.k_2 adLoaderBuilder = new b2.k_2(loaderBuilder, playActivity, adUnitId, nativeAdOptions);
+                                b2.G_2 adLoader = (b2.G_2) adLoaderBuilder.d(playActivity, false);
+
+                                FavoriteNativeAdLoader nativeAdCallback = new FavoriteNativeAdLoader(playActivity, dialogView, 1);
+                                // A failed listener registration is only logged; the load still
+                                // goes ahead.
+                                try {
+                                    adLoader.G2(new e9(1, nativeAdCallback));
+                                } catch (RemoteException e) {
+                                    f2.j.j("Failed to add google native ad listener", e);
+                                }
+
+                                U1.e_2 adListener;
+                                // If building the loader fails, it falls back to one built on a
+                                // new M0_2, so the code below needs no null check.
+                                try {
+                                    adListener = new U1.e_2(playActivity, adLoader.c());
+                                } catch (RemoteException e) {
+                                    f2.j.g("Failed to build AdLoader.", e);
+                                    M0_2 emptyAdapter = new M0_2();
+                                    adListener = new U1.e_2(playActivity, new L0_2(emptyAdapter));
+                                }
+
+                                z0_2 requestBuilder = new z0_2();
+                                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                A0_2 adRequest = new A0_2(requestBuilder);
+
+                                Context adContext = adListener.a;
+                                x7.a(adContext);
+
+                                // When both flags are on, the request is passed to
+                                // f2.c_2.b.execute and the break skips the direct load. Otherwise
+                                // it loads on this thread.
+                                if (((Boolean) X7.c.s()).booleanValue()) {
+                                    s7 adRequestName = x7.Oa;
+                                    if (((Boolean) b2.r_2.d.c.a(adRequestName)).booleanValue()) {
+                                        f2.c_2.b.execute(new Q2.o_2(2, adListener, adRequest, false));
+                                        break loadNativeAd;
+                                    }
+                                }
+
+                                try {
+                                    adListener.b.c3(a1_2.a(adContext, adRequest));
+                                } catch (RemoteException e) {
+                                    f2.j.g("Failed to load ad.", e);
+                                }
+                            }
+
+                            // Add buttons
+                            String deleteButtonText = playActivity.getResources().getString(R.string.delete);
+                            // The delete handler receives the row position captured at click time.
+                            HistoryDeleteClickListener deleteListener = new HistoryDeleteClickListener(playActivity, clickedPosition, 0);
+                            builder.z(deleteButtonText, deleteListener);
+
+                            String closeButtonText = playActivity.getResources().getString(R.string.close);
+                            FavoriteDialogClickListener closeListener = new FavoriteDialogClickListener(playActivity, 0);
+                            builder.y(closeButtonText, closeListener);
+
+                            // The dialog is shown whether or not a native ad was requested.
+                            builder.h().show();
+                        }
+                    }
+                } else {
+                    // Go to TranslateActivity
+                    Intent translateIntent = new Intent(playActivity, TranslateActivity.class);
+                    // Every extra re-reads the shared list at clickedPosition. That position must
+                    // be valid for this list, not only for the adapter, or get throws
+                    // IndexOutOfBoundsException.
+                    ArrayList items = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items);
+                    TranslationItem item = (TranslationItem) items.get(clickedPosition);
+                    translateIntent.putExtra("ID", item.id);
+
+                    ArrayList items2 = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items2);
+                    TranslationItem item2 = (TranslationItem) items2.get(clickedPosition);
+                    translateIntent.putExtra("strLang1", item2.strLang1);
+
+                    ArrayList items3 = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items3);
+                    TranslationItem item3 = (TranslationItem) items3.get(clickedPosition);
+                    translateIntent.putExtra("strLang2", item3.strLang2);
+
+                    ArrayList items4 = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items4);
+                    TranslationItem item4 = (TranslationItem) items4.get(clickedPosition);
+                    translateIntent.putExtra("tagLang1", item4.tagLang1);
+
+                    ArrayList items5 = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items5);
+                    TranslationItem item5 = (TranslationItem) items5.get(clickedPosition);
+                    translateIntent.putExtra("tagLang2", item5.tagLang2);
+
+                    ArrayList items6 = com.bumptech.glide.c_2.c;
+                    a6.g_2.b(items6);
+                    TranslationItem item6 = (TranslationItem) items6.get(clickedPosition);
+                    translateIntent.putExtra("Fav", item6.fav);
+
+                    translateIntent.setFlags(67108864);
+                    playActivity.startActivity(translateIntent);
+
+                    // If an interstitial is ready, it shows after TranslateActivity starts, with a
+                    // kind-0 callback that clears it on dismiss or failure. Otherwise one is
+                    // requested for a later click.
+                    if (playActivity.interstitialAd != null) {
+                        playActivity.interstitialAd.b(new AdCallbackHandler(playActivity, 0));
+                        if (playActivity.interstitialAd != null) {
+                            playActivity.interstitialAd.c(playActivity);
+                        }
+                    } else {
+                        playActivity.loadInterstitialAd();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+import calvora.tajiktoenglishtranslator.TranslateActivity;
+
+/**
+ * Reports, for one text-to-speech engine, whether its hearing button may be shown once that engine
+ * finishes starting.
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+
+    public final int mode;
+    public final TranslateActivity activity;
+    public final Locale locale;
+
+    // Mode 0 updates the header hearing button, any other mode the footer one.
+    // The button is shown only when the engine reports the language as fully available.
+    @Override
+    public final void onInit(int status) {
+        switch (this.mode) {
+            case 0: {
+                // Any status other than 0 (success) hides the button, so a failed engine never
+                // leaves a visible button.
+                if (status == 0) {
+                    TextToSpeech textToSpeech = activity.header_TTS;
+                    Integer availability;
+                    // The engine field may still be null when init fires, and a null engine counts
+                    // as unavailable.
+                    if (textToSpeech != null) {
+                        availability = textToSpeech.isLanguageAvailable(locale);
+                    } else {
+                        availability = null;
+                    }
+                    // Only the exact value 0 shows the button; country or variant matches still
+                    // hide it. 8 is View.GONE, so a hidden button takes no space.
+                    if (availability == null || availability.intValue() != 0) {
+                        activity.headerHearing.setVisibility(8);
+                    } else {
+                        activity.headerHearing.setVisibility(0);
+                    }
+                } else {
+                    activity.headerHearing.setVisibility(8);
+                }
+                return;
+            }
+            default: {
+                if (status == 0) {
+                    TextToSpeech textToSpeech = activity.footer_TTS;
+                    Integer availability;
+                    if (textToSpeech != null) {
+                        availability = textToSpeech.isLanguageAvailable(locale);
+                    } else {
+                        availability = null;
+                    }
+                    if (availability == null || availability.intValue() != 0) {
+                        activity.footerHearing.setVisibility(8);
+                    } else {
+                        activity.footerHearing.setVisibility(0);
+                    }
+                } else {
+                    activity.footerHearing.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * The last argument is the mode: 0 for the header engine, anything else for the footer one.
+     */
+    public TtsInitListener(TranslateActivity translateActivity, Locale locale, int i) {
+        this.mode = i;
+        this.activity = translateActivity;
+        this.locale = locale;
+    }
+}

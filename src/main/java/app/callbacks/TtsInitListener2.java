@@ -1,0 +1,80 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.speech.tts.TextToSpeech;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.Locale;
+
+import calvora.tajiktoenglishtranslator.MainActivity;
+
+public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+    public final MainActivity activity;
+    public final int ttsIndex;
+
+    public TtsInitListener2(MainActivity mainActivity, int index) {
+        this.ttsIndex = index;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // Index 0 speaks the input with the source engine and "speaklan1". Any other index speaks
+        // the output with the target engine and "speaklan2".
+        switch (this.ttsIndex) {
+            case 0: {
+                MainActivity host = this.activity;
+                // 0 is TextToSpeech.SUCCESS. A failed engine init is ignored without a message.
+                if (status == 0) {
+                    TextToSpeech textToSpeech = host.sourceTts;
+                    SharedPreferences sharedPreferences = host.settings;
+                    // When the preference is unset, "1" is used as the locale tag.
+                    String languageTag = String.valueOf(sharedPreferences.getString("speaklan1", "1"));
+                    int language = textToSpeech.setLanguage(new Locale(languageTag));
+                    // -1 means missing language data and -2 means the language is not supported.
+                    // Either way, a toast is shown and nothing is spoken.
+                    if (language == -2 || language == -1) {
+                        Toast.makeText(host, host.getResources().getString(2131886206), 0).show();
+                        return;
+                    }
+                    widgets.InputEditText input = host.editInput;
+                    String text = String.valueOf(input.getText());
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(host.hashCode());
+                    String utteranceId = sb.toString();
+                    TextToSpeech tts = host.sourceTts;
+                    // Mode 0 is QUEUE_FLUSH, which drops anything still queued on this engine. The
+                    // utterance id comes from the activity's hashCode, so it is the same for every
+                    // call.
+                    tts.speak(text, 0, null, utteranceId);
+                    return;
+                }
+                return;
+            }
+            default: {
+                MainActivity host = this.activity;
+                if (status == 0) {
+                    TextToSpeech textToSpeech = host.targetTts;
+                    SharedPreferences sharedPreferences = host.settings;
+                    String languageTag = String.valueOf(sharedPreferences.getString("speaklan2", "1"));
+                    int language = textToSpeech.setLanguage(new Locale(languageTag));
+                    if (language == -2 || language == -1) {
+                        Toast.makeText(host, host.getResources().getString(2131886206), 0).show();
+                        return;
+                    }
+                    AppCompatTextView tvOutput = host.tvOutput;
+                    String text = tvOutput.getText().toString();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(host.hashCode());
+                    String utteranceId = sb.toString();
+                    TextToSpeech tts = host.targetTts;
+                    tts.speak(text, 0, null, utteranceId);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import functions.ValueFunction;
+import values.NoResult;
+
+/**
+ * Runs after completing an update. Modes 0 and 1 log the same message, and other modes return
+ * silently.
+ */
+public final class UpdateCompleteCallback implements ValueFunction {
+
+    public final int mode;
+
+    public UpdateCompleteCallback(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // NoResult is always returned, whatever the mode or input.
+        NoResult result = NoResult.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                Log.d("App Update Status", "App update completed successfully.");
+                return result;
+            case 1:
+                Log.d("App Update Status", "App update completed successfully.");
+                return result;
+            default:
+                return result;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.resolve;
+
+import java.util.HashMap;
+
+import request.Request;
+import resolution.ResolveException;
+
+public interface Resolver {
+
+    boolean accepts(Request q);
+
+    /**
+     * Returns a raw, untyped HashMap; failure is signalled by ResolveException.
+     */
+    HashMap toMap(Request q) throws ResolveException;
+}

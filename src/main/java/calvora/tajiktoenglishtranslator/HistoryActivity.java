@@ -1,0 +1,649 @@
+package calvora.tajiktoenglishtranslator;
+
+import M2.K0_2;
+
+import Q4.c_2;
+
+import U1.f_2;
+import U1.h_2;
+
+import app.callbacks.AdCallbackHandler;
+import app.callbacks.AdLoadCallback;
+import helpers.BackPressCallback;
+import app.callbacks.HistoryAdTask;
+import app.callbacks.HistoryDatabaseHelper;
+import app.callbacks.HistoryDialogListener;
+import helpers.HistoryItem;
+import app.callbacks.HistoryNativeAdLoader;
+import app.callbacks.RemoteConfigHolder;
+import app.callbacks.TranslationListAdapter;
+
+import a6.g_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b2.A0_2;
+import b2.G_2;
+import b2.L0_2;
+import b2.M0_2;
+import b2.a1_2;
+import b2.n_2;
+import b2.q_2;
+import b2.r_2;
+import b2.z0_2;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.X7;
+import com.google.android.gms.internal.ads.cj;
+import com.google.android.gms.internal.ads.e9;
+import com.google.android.gms.internal.ads.ub;
+import com.google.android.gms.internal.ads.x7;
+import com.google.android.gms.internal.ads.ya;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d3.b_2;
+
+import g2.a_2;
+
+import g4.p_2;
+
+import i.l_2;
+
+import java.util.ArrayList;
+
+import database.HistoryAdapter;
+
+/**
+ * Screen that lists saved translations from the local history table, with banner, native and
+ * interstitial ads whose placement depends on remote config values.
+ */
+public final class HistoryActivity extends l_2 {
+    public static final int DEFAULT_MODE = 0;
+    public FrameLayout adContainerView;
+    public FrameLayout adTopViewContainer;
+    public HistoryAdapter adapter;
+    public h_2 bottomBanner;
+    public a_2 interstitialAd;
+    public RecyclerView historyList;
+    public MaterialTextView tvHistory;
+    public h_2 topBanner;
+    public FirebaseAnalytics firebaseAnalytics;
+    public p_2 inAppMessaging;
+    public final c_2 remoteConfig = RemoteConfigHolder.getInstance();
+    /**
+     * Registered with the back-press dispatcher at the end of onCreate.
+     */
+    public final BackPressCallback backListener = new BackPressCallback(this, 1);
+
+    // Binds the native ad's assets to the views of the ad layout; missing assets are hidden.
+    public static void populateNativeAdView(ub nativeAd, NativeAdView view) {
+        view.setMediaView((MediaView) view.findViewById(2131296334));
+        view.setHeadlineView(view.findViewById(2131296333));
+        view.setBodyView(view.findViewById(2131296331));
+        view.setCallToActionView(view.findViewById(2131296332));
+        view.setIconView(view.findViewById(2131296330));
+        view.setPriceView(view.findViewById(2131296335));
+        view.setStarRatingView(view.findViewById(2131296336));
+        view.setStoreView(view.findViewById(2131296337));
+        view.setAdvertiserView(view.findViewById(2131296329));
+        TextView headlineView = (TextView) view.getHeadlineView();
+        g_2.b(headlineView);
+        headlineView.setText(nativeAd.b());
+        MediaView mediaView = view.getMediaView();
+        g_2.b(mediaView);
+        mediaView.setMediaContent(nativeAd.h());
+        if (nativeAd.a() == null) {
+            View bodyView = view.getBodyView();
+            g_2.b(bodyView);
+            bodyView.setVisibility(4);
+        } else {
+            View bodyView = view.getBodyView();
+            g_2.b(bodyView);
+            bodyView.setVisibility(0);
+            TextView bodyTextView = (TextView) view.getBodyView();
+            g_2.b(bodyTextView);
+            bodyTextView.setText(nativeAd.a());
+        }
+        if (nativeAd.g() == null) {
+            View callToActionView = view.getCallToActionView();
+            g_2.b(callToActionView);
+            callToActionView.setVisibility(4);
+        } else {
+            View callToActionView = view.getCallToActionView();
+            g_2.b(callToActionView);
+            callToActionView.setVisibility(0);
+            TextView callToActionButton = (Button) view.getCallToActionView();
+            g_2.b(callToActionButton);
+            callToActionButton.setText(nativeAd.g());
+        }
+        cj icon = nativeAd.c;
+        if (icon == null) {
+            View iconView = view.getIconView();
+            g_2.b(iconView);
+            iconView.setVisibility(8);
+        } else {
+            ImageView iconView = (ImageView) view.getIconView();
+            g_2.b(iconView);
+            g_2.b(icon);
+            iconView.setImageDrawable((Drawable) icon.x);
+            View iconContainer = view.getIconView();
+            g_2.b(iconContainer);
+            iconContainer.setVisibility(0);
+        }
+        if (nativeAd.i() == null) {
+            View priceView = view.getPriceView();
+            g_2.b(priceView);
+            priceView.setVisibility(4);
+        } else {
+            View priceView = view.getPriceView();
+            g_2.b(priceView);
+            priceView.setVisibility(0);
+            TextView priceTextView = (TextView) view.getPriceView();
+            g_2.b(priceTextView);
+            priceTextView.setText(nativeAd.i());
+        }
+        if (nativeAd.k() == null) {
+            View storeView = view.getStoreView();
+            g_2.b(storeView);
+            storeView.setVisibility(4);
+        } else {
+            View storeView = view.getStoreView();
+            g_2.b(storeView);
+            storeView.setVisibility(0);
+            TextView storeTextView = (TextView) view.getStoreView();
+            g_2.b(storeTextView);
+            storeTextView.setText(nativeAd.k());
+        }
+        if (nativeAd.j() == null) {
+            View starRatingView = view.getStarRatingView();
+            g_2.b(starRatingView);
+            starRatingView.setVisibility(4);
+        } else {
+            RatingBar starRatingBar = (RatingBar) view.getStarRatingView();
+            // The rating bar may be absent from the layout. In that case only the visibility below
+            // is applied.
+            if (starRatingBar != null) {
+                Double starRating = nativeAd.j();
+                g_2.b(starRating);
+                starRatingBar.setRating((float) starRating.doubleValue());
+            }
+            View starRatingView = view.getStarRatingView();
+            g_2.b(starRatingView);
+            starRatingView.setVisibility(0);
+        }
+        if (nativeAd.f() == null) {
+            View advertiserView = view.getAdvertiserView();
+            g_2.b(advertiserView);
+            advertiserView.setVisibility(4);
+        } else {
+            TextView advertiserTextView = (TextView) view.getAdvertiserView();
+            g_2.b(advertiserTextView);
+            advertiserTextView.setText(nativeAd.f());
+            View advertiserView = view.getAdvertiserView();
+            g_2.b(advertiserView);
+            advertiserView.setVisibility(0);
+        }
+        // Called last, after every asset view has been registered and filled.
+        view.setNativeAd(nativeAd);
+    }
+
+    // Advances the shared ad counter; at the configured counts an interstitial is shown or preloaded,
+    // or the in-app messaging event is logged.
+    public final void showAdIfNeeded() {
+        c_2 remoteConfig = this.remoteConfig;
+        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.d("ads_count"))) {
+            // The counter restarts at 2, not 0, after reaching the show count.
+            com.bumptech.glide.c_2.a_3 = 2;
+            // If nothing is loaded yet, this call only starts a load. Nothing is shown, and the
+            // counter stays at 2.
+            if (this.interstitialAd == null) {
+                loadInterstitialAd();
+                return;
+            }
+            a_2 interstitialAd = this.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.b(new AdCallbackHandler(this, 2));
+            }
+            a_2 interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null) {
+                interstitialAd2.c(this);
+                return;
+            }
+            return;
+        }
+        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.d("load_ads_count"))) {
+            // The counter moves past this value before the load starts, so the next call does not
+            // reload.
+            com.bumptech.glide.c_2.a_3++;
+            loadInterstitialAd();
+            return;
+        }
+        if (com.bumptech.glide.c_2.a_3 != ((int) remoteConfig.d("in_app_ads_count"))) {
+            com.bumptech.glide.c_2.a_3++;
+            return;
+        }
+        com.bumptech.glide.c_2.a_3++;
+        // The flag is compared case-insensitively, so "ON" also enables the event.
+        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+            FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+            // Fails if onCreate has not assigned the field.
+            if (firebaseAnalytics == null) {
+                g_2.j("mFirebaseAnalytics");
+                throw null;
+            }
+            Bundle bundle = new Bundle();
+            k0_2 analyticsClient = firebaseAnalytics.a;
+            analyticsClient.getClass();
+            analyticsClient.f(new s0_2(analyticsClient, null, "open_inapp", bundle, false));
+        }
+    }
+
+    /**
+     * Reads every row of the "translator" table into a new list and binds it to the list view.
+     * Requires onCreate to have set the adapter and tvHistory first.
+     */
+    public final void loadHistory() {
+        this.historyList = (RecyclerView) findViewById(R.id.list_history);
+        // The shared list is emptied before the query. It is replaced only after every row has
+        // been read.
+        com.bumptech.glide.c_2.b = new ArrayList<>();
+        ArrayList arrayList = new ArrayList();
+        HistoryAdapter historyAdapter = this.adapter;
+        if (historyAdapter == null) {
+            g_2.j("adp");
+            throw null;
+        }
+        l_2 context = (l_2) historyAdapter.context;
+        // A fresh helper is opened for each load. It is closed in the finally block below.
+        HistoryDatabaseHelper historyDatabaseHelper = new HistoryDatabaseHelper(context, "MY_DATABASE", null, 2);
+        historyAdapter.dbHelper = historyDatabaseHelper;
+        historyAdapter.database = historyDatabaseHelper.getReadableDatabase();
+        HistoryAdapter historyAdapter2 = this.adapter;
+        if (historyAdapter2 == null) {
+            g_2.j("adp");
+            throw null;
+        }
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) historyAdapter2.database;
+        g_2.b(sQLiteDatabase);
+        Cursor rawQuery = sQLiteDatabase.rawQuery("select * from translator", null);
+        g_2.d("rawQuery(...)", rawQuery);
+        try {
+            if (rawQuery.moveToFirst()) {
+                // At least one row exists, so the empty-history text is hidden (GONE).
+                MaterialTextView materialTextView = this.tvHistory;
+                if (materialTextView == null) {
+                    g_2.j("tvHistory");
+                    throw null;
+                }
+                materialTextView.setVisibility(8);
+                do {
+                    HistoryItem historyItem = new HistoryItem();
+                    // getColumnIndexOrThrow throws if a column is missing from the table. The
+                    // finally block still closes the cursor and the helper.
+                    String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("_id"));
+                    g_2.d("getString(...)", string);
+                    historyItem.id = g6.j.Y(string).toString();
+                    String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("strlang1"));
+                    g_2.d("getString(...)", string2);
+                    historyItem.strLang1 = g6.j.Y(string2).toString();
+                    String string3 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("strlang2"));
+                    g_2.d("getString(...)", string3);
+                    historyItem.strLang2 = g6.j.Y(string3).toString();
+                    String string4 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("taglang1"));
+                    g_2.d("getString(...)", string4);
+                    historyItem.tagLang1 = g6.j.Y(string4).toString();
+                    String string5 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("taglang2"));
+                    g_2.d("getString(...)", string5);
+                    historyItem.tagLang2 = g6.j.Y(string5).toString();
+                    String string6 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("created_at"));
+                    g_2.d("getString(...)", string6);
+                    historyItem.createdAt = g6.j.Y(string6).toString();
+                    String string7 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("fav"));
+                    g_2.d("getString(...)", string7);
+                    historyItem.fav = g6.j.Y(string7).toString();
+                    arrayList.add(historyItem);
+                } while (rawQuery.moveToNext());
+            } else {
+                // Empty table: the empty-history message is shown instead of rows.
+                MaterialTextView materialTextView2 = this.tvHistory;
+                if (materialTextView2 == null) {
+                    g_2.j("tvHistory");
+                    throw null;
+                }
+                materialTextView2.setText(getResources().getString(R.string.empty_history));
+                MaterialTextView materialTextView3 = this.tvHistory;
+                if (materialTextView3 == null) {
+                    g_2.j("tvHistory");
+                    throw null;
+                }
+                materialTextView3.setVisibility(0);
+            }
+        } finally {
+            // Runs on success and on failure, so the cursor and the database helper are never left
+            // open.
+            rawQuery.close();
+            HistoryAdapter historyAdapter4 = this.adapter;
+            if (historyAdapter4 == null) {
+                g_2.j("adp");
+                throw null;
+            }
+            HistoryDatabaseHelper historyDatabaseHelper2 = (HistoryDatabaseHelper) historyAdapter4.dbHelper;
+            g_2.b(historyDatabaseHelper2);
+            historyDatabaseHelper2.close();
+        }
+        com.bumptech.glide.c_2.b = arrayList;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        RecyclerView recyclerView = this.historyList;
+        if (recyclerView == null) {
+            g_2.j("historyList");
+            throw null;
+        }
+        recyclerView.setLayoutManager(linearLayoutManager);
+        ArrayList arrayList2 = com.bumptech.glide.c_2.b;
+        g_2.b(arrayList2);
+        TranslationListAdapter translationListAdapter = new TranslationListAdapter(1);
+        translationListAdapter.items = arrayList2;
+        translationListAdapter.hostActivity = this;
+        translationListAdapter.favoriteHost = this;
+        RecyclerView recyclerView2 = this.historyList;
+        if (recyclerView2 != null) {
+            recyclerView2.setAdapter(translationListAdapter);
+        } else {
+            g_2.j("historyList");
+            throw null;
+        }
+    }
+
+    /**
+     * At most one interstitial is kept. A second call while one is held does nothing. The result
+     * arrives later through AdLoadCallback.
+     */
+    public final void loadInterstitialAd() {
+        if (this.interstitialAd != null) {
+            return;
+        }
+        S0.j requestBuilder = new S0.j(17);
+        f_2 adRequest = new f_2(requestBuilder);
+        String string = getResources().getString(R.string.app_interstial);
+        a_2.a(this, string, adRequest, new AdLoadCallback(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_history);
+        // Must be created before loadHistory runs, because loadHistory reads the database through
+        // it.
+        this.adapter = new HistoryAdapter(this);
+        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar_leftold);
+        materialToolbar.setTitle(getResources().getString(R.string.history));
+        E(materialToolbar);
+        if (v() != null) {
+            c1.f_2 actionBar = v();
+            g_2.b(actionBar);
+            actionBar.h0(true);
+            c1.f_2 actionBar2 = v();
+            g_2.b(actionBar2);
+            actionBar2.i0();
+        }
+        this.tvHistory = (MaterialTextView) findViewById(R.id.tv_history);
+        SharedPreferences sharedPreferences = getSharedPreferences(K0_2.a(this), 0);
+        if (sharedPreferences == null) {
+            g_2.j("mSharedPreferences");
+            throw null;
+        }
+        // The preference is stored as a string and defaults to "20". On a parse failure the shared
+        // value keeps whatever it held before.
+        String string = sharedPreferences.getString(getString(R.string.approach_history_items_private_key), "20");
+        try {
+            g_2.b(string);
+            com.bumptech.glide.c_2.d = Integer.parseInt(string);
+        } catch (NumberFormatException e) {
+            String message = "Could not parse " + e;
+            System.out.println((Object) message);
+        }
+        this.historyList = (RecyclerView) findViewById(R.id.list_history);
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        p_2 p_2Var = (p_2) P3.g_2.c().b(p_2.class);
+        this.inAppMessaging = p_2Var;
+        if (p_2Var == null) {
+            g_2.j("mInAppMessaging");
+            throw null;
+        }
+        p_2Var.a.a.a("auto_init", true);
+        p_2 p_2Var2 = this.inAppMessaging;
+        if (p_2Var2 == null) {
+            g_2.j("mInAppMessaging");
+            throw null;
+        }
+        p_2Var2.d = false;
+        // The first interstitial is requested as soon as the screen opens.
+        loadInterstitialAd();
+        this.adTopViewContainer = (FrameLayout) findViewById(2131296338);
+        // Only the exact tag "come" (any case) shows the top container and starts its ad task. Any
+        // other value creates a banner object but hides the container (GONE).
+        if (this.remoteConfig.e("app_list_topbanner_tag").equalsIgnoreCase("come")) {
+            FrameLayout frameLayout = this.adTopViewContainer;
+            if (frameLayout == null) {
+                g_2.j("adTopViewContainer");
+                throw null;
+            }
+            frameLayout.setVisibility(0);
+            runOnUiThread(new HistoryAdTask(this, 2));
+        } else {
+            this.topBanner = new h_2(this);
+            this.topBanner.setAdUnitId(getResources().getString(R.string.app_native_all_banner));
+            FrameLayout frameLayout2 = this.adTopViewContainer;
+            if (frameLayout2 == null) {
+                g_2.j("adTopViewContainer");
+                throw null;
+            }
+            frameLayout2.setVisibility(8);
+        }
+        this.adContainerView = (FrameLayout) findViewById(2131296339);
+        // Same rule as the top slot, using the bottom tag and the bottom container.
+        if (this.remoteConfig.e("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
+            FrameLayout frameLayout3 = this.adContainerView;
+            if (frameLayout3 == null) {
+                g_2.j("adContainerView");
+                throw null;
+            }
+            frameLayout3.setVisibility(0);
+            runOnUiThread(new HistoryAdTask(this, 3));
+        } else {
+            this.bottomBanner = new h_2(this);
+            this.bottomBanner.setAdUnitId(getResources().getString(R.string.app_banner));
+            FrameLayout frameLayout4 = this.adContainerView;
+            if (frameLayout4 == null) {
+                g_2.j("adContainerView");
+                throw null;
+            }
+            frameLayout4.setVisibility(8);
+        }
+        runOnUiThread(new HistoryAdTask(this, 4));
+        r().a(this, this.backListener);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        g_2.e("menu", menu);
+        getMenuInflater().inflate(R.menu.menu_history, menu);
+        int size = menu.size();
+        for (int i = 0; i < size; i++) {
+            Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                // BlendModeColorFilter needs API 29. Older devices use the PorterDuff overload
+                // with the same SRC_ATOP tint.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    icon.setColorFilter(new BlendModeColorFilter(getColor(R.color.color_off_white), BlendMode.SRC_ATOP));
+                } else {
+                    icon.setColorFilter(getColor(R.color.color_off_white), PorterDuff.Mode.SRC_ATOP);
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Only banners created in onCreate exist here. Either may be null when its container was
+        // shown instead.
+        U1.j bottomBanner = this.bottomBanner;
+        if (bottomBanner != null) {
+            g_2.b(bottomBanner);
+            bottomBanner.a();
+        }
+        U1.j topBanner = this.topBanner;
+        if (topBanner != null) {
+            g_2.b(topBanner);
+            topBanner.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        g_2.e("item", menuItem);
+        // The clear item opens a confirmation dialog. Every other item, including the toolbar
+        // navigation, finishes the activity.
+        if (menuItem.getItemId() == R.id.history_clear_id) {
+            b_2 dialogBuilder = new b_2(this, R.style.AlertDialogTheme);
+            String title = getResources().getString(R.string.clear_history);
+            i.f_2 alertParams = (i.f_2) dialogBuilder.w;
+            alertParams.e = title;
+            alertParams.c = R.drawable.ic_remove2;
+            LayoutInflater layoutInflater = getLayoutInflater();
+            g_2.d("getLayoutInflater(...)", layoutInflater);
+            View inflate = layoutInflater.inflate(R.layout.banner_dialog, null);
+            alertParams.s = inflate;
+            alertParams.n = false;
+            FrameLayout frameLayout = this.adContainerView;
+            if (frameLayout == null) {
+                g_2.j("adContainerView");
+                throw null;
+            }
+            // Both ad containers are hidden while the dialog is open.
+            frameLayout.setVisibility(8);
+            FrameLayout frameLayout2 = this.adTopViewContainer;
+            if (frameLayout2 == null) {
+                g_2.j("adTopViewContainer");
+                throw null;
+            }
+            frameLayout2.setVisibility(8);
+            // Case-sensitive match here, unlike the banner tags, so "Come" does not load the
+            // dialog ad.
+            if (this.remoteConfig.e("dialog_native").equals("come")) {
+                String string = getResources().getString(2131886110);
+                n_2 n_2Var = q_2.f.b;
+                ya yaVar = new ya();
+                n_2Var.getClass();
+                G_2 adLoaderBuilder = (G_2) new b2.k_2(n_2Var, this, string, yaVar).d(this, false);
+                HistoryNativeAdLoader nativeAdListener = new HistoryNativeAdLoader(this, inflate, 0);
+                try {
+                    // If the listener cannot be added, the error is only logged and the loader is
+                    // still built.
+                    adLoaderBuilder.G2(new e9(1, nativeAdListener));
+                } catch (RemoteException e) {
+                    f2.j.j("Failed to add google native ad listener", e);
+                }
+                U1.e_2 adLoader;
+                try {
+                    adLoader = new U1.e_2(this, adLoaderBuilder.c());
+                } catch (RemoteException e) {
+                    f2.j.g("Failed to build AdLoader.", e);
+                    // If the build fails, a fallback loader is used so the code below and the
+                    // dialog still run.
+                    adLoader = new U1.e_2(this, new L0_2(new M0_2()));
+                }
+                z0_2 z0_2Var = new z0_2();
+                z0_2Var.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                A0_2 adRequest = new A0_2(z0_2Var);
+                Context context = adLoader.a;
+                x7.a(context);
+                // Loads on a background executor when the SDK flags allow it, otherwise directly.
+                if (((Boolean) X7.c.s()).booleanValue() && ((Boolean) r_2.d.c.a(x7.Oa)).booleanValue()) {
+                    f2.c_2.b.execute(new Q2.o_2(2, adLoader, adRequest, false));
+                } else {
+                    try {
+                        adLoader.b.c3(a1_2.a(context, adRequest));
+                    } catch (RemoteException e) {
+                        f2.j.g("Failed to load ad.", e);
+                    }
+                }
+            }
+            dialogBuilder.z(getResources().getString(R.string.alert_dialog_yes), new HistoryDialogListener(this, 1));
+            dialogBuilder.y(getResources().getString(R.string.alert_dialog_no), new HistoryDialogListener(this, 2));
+            dialogBuilder.h().show();
+        } else {
+            finish();
+        }
+        // Both branches return the result of onContextItemSelected.
+        return onContextItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        // Banners are paused before the superclass pause, in the same null-checked way as in
+        // onDestroy.
+        U1.j bottomBanner = this.bottomBanner;
+        if (bottomBanner != null) {
+            g_2.b(bottomBanner);
+            bottomBanner.c();
+        }
+        U1.j topBanner = this.topBanner;
+        if (topBanner != null) {
+            g_2.b(topBanner);
+            topBanner.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // The ad task is rerun each time the activity comes back from being stopped.
+        runOnUiThread(new HistoryAdTask(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        U1.j bottomBanner = this.bottomBanner;
+        if (bottomBanner != null) {
+            bottomBanner.d();
+        }
+        U1.j topBanner = this.topBanner;
+        if (topBanner != null) {
+            topBanner.d();
+        }
+        // The ad task also runs on every resume, after the banners are resumed.
+        runOnUiThread(new HistoryAdTask(this, 1));
+    }
+}

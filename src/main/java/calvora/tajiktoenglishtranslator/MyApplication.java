@@ -1,0 +1,186 @@
+package calvora.tajiktoenglishtranslator;
+
+import M2.F_2;
+
+import helpers.AppOpenAdManager;
+import helpers.AppOpenShowCallback;
+import helpers.StartupTask;
+
+import a6.g_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.r_2;
+
+import com.google.android.gms.internal.ads.T5_2;
+
+import i6.E_2;
+import i6.w_2;
+
+import java.io.File;
+import java.util.Date;
+import java.util.HashSet;
+
+import t0.a_2;
+
+/**
+ * Tracks the last started activity so that an app open ad can be shown on it when the app returns
+ * to the foreground.
+ */
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+    public AppOpenAdManager appOpenAdManager;
+    public Activity currentActivity;
+
+    @Override
+    public final void a(r_2 owner) {
+    }
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        // Installs MultiDex unless the VM already supports it.
+        HashSet installedApks = a_2.a;
+        Log.i("MultiDex", "Installing application");
+        if (a_2.b) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+            return;
+        }
+        try {
+            ApplicationInfo applicationInfo;
+            try {
+                applicationInfo = getApplicationInfo();
+            } catch (RuntimeException e) {
+                Log.w("MultiDex",
+                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                        e);
+                applicationInfo = null;
+            }
+            if (applicationInfo == null) {
+                Log.i("MultiDex",
+                        "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                return;
+            }
+            // Any failure here aborts startup with a RuntimeException that carries the original
+            // message.
+            a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+        } catch (Exception e) {
+            Log.e("MultiDex", "MultiDex installation failure", e);
+            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+        }
+        Log.i("MultiDex", "install done");
+    }
+
+    @Override
+    public final void b(r_2 owner) {
+    }
+
+    @Override
+    public final void d(r_2 owner) {
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        g_2.e("activity", activity);
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        g_2.e("activity", activity);
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        g_2.e("activity", activity);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        g_2.e("activity", activity);
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        g_2.e("activity", activity);
+        g_2.e("outState", bundle);
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        g_2.e("activity", activity);
+        AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
+        if (appOpenAdManager == null) {
+            g_2.j("appOpenAdManager");
+            throw null;
+        }
+        // The activity showing an app open ad is not tracked as the current one.
+        if (!appOpenAdManager.isShowingAd) {
+            this.currentActivity = activity;
+        }
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        g_2.e("activity", activity);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // The startup task is launched before the callbacks are registered. appOpenAdManager is
+        // created last, but still before any activity start reaches onActivityStarted, which
+        // requires it.
+        w_2.m(w_2.a(E_2.b), null, 0, new StartupTask(this, null), 3);
+        registerActivityLifecycleCallbacks(this);
+        P3.g_2.f(this);
+        B_2.D.A.a(this);
+        this.appOpenAdManager = new AppOpenAdManager();
+    }
+
+    @Override
+    public final void onDestroy(r_2 owner) {
+    }
+
+    @Override
+    public final void onStart(r_2 owner) {
+        // Nothing is shown or loaded until at least one activity has started.
+        Activity activity = this.currentActivity;
+        if (activity != null) {
+            AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
+            if (appOpenAdManager == null) {
+                g_2.j("appOpenAdManager");
+                throw null;
+            }
+            F_2 onShowAdComplete = new F_2(13);
+            if (!appOpenAdManager.isShowingAd) {
+                // A loaded ad is only shown within four hours; otherwise a new one is loaded.
+                if (appOpenAdManager.appOpenAd == null || new Date().getTime() - appOpenAdManager.loadTime >= 14400000L) {
+                    // A missing or expired ad triggers a load only. Nothing is shown on this
+                    // start.
+                    appOpenAdManager.loadAd(activity);
+                    return;
+                }
+                T5_2 appOpenAd = appOpenAdManager.appOpenAd;
+                if (appOpenAd != null) {
+                    appOpenAd.b.v = new AppOpenShowCallback(appOpenAdManager, onShowAdComplete, activity);
+                }
+                // The flag is set before showing, so a start during display neither shows again
+                // nor replaces currentActivity.
+                appOpenAdManager.isShowingAd = true;
+                if (appOpenAd != null) {
+                    appOpenAd.b(activity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStop(r_2 owner) {
+    }
+}
