@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Ga;
 import com.google.android.gms.internal.ads.Lq;
@@ -24,7 +26,7 @@ public final class AdCallbackHandler extends U1.s_2 {
      * mode must be 0 to 4 and match the activity's class, because c and a cast target by it. Any
      * other value falls into the adapter branches.
      */
-    public AdCallbackHandler(i.l_2 activity, int mode) {
+    public AdCallbackHandler(AppCompatActivity activity, int mode) {
         this.kind = mode;
         this.target = activity;
     }

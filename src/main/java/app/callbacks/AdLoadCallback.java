@@ -1,8 +1,10 @@
 package app.callbacks;
 
 import ads.LoadFailure;
-import compat.CompatActivity;
-import interstitial.FullScreenAd;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import loading.FullScreenLoadCallback;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.FirstActivity;
@@ -18,9 +20,9 @@ public final class AdLoadCallback extends FullScreenLoadCallback {
 
     public final int mode;
 
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public AdLoadCallback(CompatActivity compatActivity, int i) {
+    public AdLoadCallback(AppCompatActivity compatActivity, int i) {
         super();
         this.mode = i;
         this.owner = compatActivity;
@@ -52,23 +54,23 @@ public final class AdLoadCallback extends FullScreenLoadCallback {
     public final void onLoaded(Object obj) {
         switch (this.mode) {
             case 0:
-                FullScreenAd ad = (FullScreenAd) obj;
+                InterstitialAd ad = (InterstitialAd) obj;
                 ((FavoriteActivity) this.owner).interstitialAd = ad;
                 break;
             case 1:
-                FullScreenAd ad2 = (FullScreenAd) obj;
+                InterstitialAd ad2 = (InterstitialAd) obj;
                 ((FirstActivity) this.owner).interstitialAd = ad2;
                 break;
             case 2:
-                FullScreenAd ad3 = (FullScreenAd) obj;
+                InterstitialAd ad3 = (InterstitialAd) obj;
                 ((HistoryActivity) this.owner).interstitialAd = ad3;
                 break;
             case 3:
-                FullScreenAd ad4 = (FullScreenAd) obj;
+                InterstitialAd ad4 = (InterstitialAd) obj;
                 ((MainActivity) this.owner).interstitialAd = ad4;
                 break;
             default:
-                FullScreenAd ad5 = (FullScreenAd) obj;
+                InterstitialAd ad5 = (InterstitialAd) obj;
                 ((TranslateActivity) this.owner).interstitialAd = ad5;
                 break;
         }

@@ -7,23 +7,24 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.Xc;
 
 import adapters.SuccessListenerAdapter;
-import functions.ValueFunction;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+
+import java.util.function.Function;
 import listeners.FailureListener;
-import results.ResultLauncher;
-import results.SenderRequest;
 import tasks.DefaultExecutors;
 import tasks.PendingTask;
 import threading.TaskExecutor;
 import calvora.tajiktoenglishtranslator.MainActivity;
 import update.UpdateInfo;
 import update.UpdateManager;
-import values.NoResult;
+import kotlin.Unit;
 
 /**
  * Three callbacks in one class, chosen by mode: mode 0 reacts to update info, and modes 1 and 2
  * both complete the update.
  */
-public final class AppUpdateCallback implements ValueFunction {
+public final class AppUpdateCallback implements Function {
 
     public final int mode;
     public final Xc manager;
@@ -84,8 +85,8 @@ public final class AppUpdateCallback implements ValueFunction {
                                     // cannot relaunch even if the launch throws.
                                     info.intentUsed = true;
                                     IntentSender intentSender = pendingIntent.getIntentSender();
-                                    SenderRequest request = new SenderRequest(intentSender, null, 0, 0);
-                                    ((ResultLauncher) manager.z).launch(request);
+                                    IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
+                                    ((ActivityResultLauncher) manager.z).launch(request);
                                 }
                             }
                         } catch (IntentSender.SendIntentException e) {
@@ -96,7 +97,7 @@ public final class AppUpdateCallback implements ValueFunction {
                             Log.e("App Update Error", "Exception: " + e2.getMessage());
                         }
                         // Returning here skips the install status prompt after a launch attempt.
-                        return NoResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 // This is reached when no flow was started. Status 11 shows a prompt, and any
@@ -111,7 +112,7 @@ public final class AppUpdateCallback implements ValueFunction {
                 } else {
                     Log.e("App Update Status", "checkForAppUpdateAvailability: something else");
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // With no update manager, or no task from completeUpdate, null is returned and no

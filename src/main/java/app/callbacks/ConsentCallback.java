@@ -17,7 +17,7 @@ public final class ConsentCallback {
         this.target = obj;
     }
 
-    public final void onConsentResult(H3.d_2 error) {
+    public final void onConsentResult(consentforms.ConsentFormError error) {
         switch (kind) {
             case 0:
                 SpeechResultListener callback = (SpeechResultListener) target;
@@ -28,7 +28,7 @@ public final class ConsentCallback {
                 MainActivity activity = (MainActivity) target;
                 a6.g_2.e("this$0", activity);
                 if (error != null) {
-                    Toast.makeText(activity, error.a, android.widget.Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, error.message, android.widget.Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -3,13 +3,13 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.graphics.Color;
 
-import compat.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogColorOnShowListener implements DialogInterface.OnShowListener {
 
-    public final CompatDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogColorOnShowListener(CompatDialog compatDialog) {
+    public DialogColorOnShowListener(AlertDialog compatDialog) {
         this.dialog = compatDialog;
     }
 
@@ -17,6 +17,6 @@ public final class DialogColorOnShowListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         // Recolors the dialog button each time the dialog is shown; #FF3700B3 is a fully opaque
         // ARGB color.
-        this.dialog.controller.button.setTextColor(Color.parseColor("#FF3700B3"));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FF3700B3"));
     }
 }

@@ -6,11 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import ads.BannerSize;
-import ads.BaseBannerView;
-import ads.LoadRequest;
-import builders.RequestBuilder;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 
 /**
@@ -44,24 +43,24 @@ public final class FavoriteAdRunnable implements Runnable {
                 }
                 break;
             case 1:
-                BannerAdView bannerAdView = new BannerAdView(favoriteActivity);
+                AdView bannerAdView = new AdView(favoriteActivity);
                 favoriteActivity.topBanner = bannerAdView;
                 bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(2131886114));
-                BaseBannerView topBanner = favoriteActivity.topBanner;
+                AdView topBanner = favoriteActivity.topBanner;
                 topBanner.setAdSize(BannerSize.STANDARD);
                 ViewGroup viewGroup = favoriteActivity.adTopViewContainer;
                 // The container is cleared before adding, so repeated runs leave only one top
                 // banner.
                 viewGroup.removeAllViews();
-                RequestBuilder jVar = new RequestBuilder(17);
-                LoadRequest request = new LoadRequest(jVar);
-                BaseBannerView bannerAdView2 = favoriteActivity.topBanner;
-                bannerAdView2.load(request);
+                AdRequest.Builder jVar = new AdRequest.Builder();
+                AdRequest request = jVar.build();
+                AdView bannerAdView2 = favoriteActivity.topBanner;
+                bannerAdView2.loadAd(request);
                 ViewGroup viewGroup2 = favoriteActivity.adTopViewContainer;
                 viewGroup2.addView(favoriteActivity.topBanner);
                 break;
             case 2:
-                BannerAdView bannerAdView3 = new BannerAdView(favoriteActivity);
+                AdView bannerAdView3 = new AdView(favoriteActivity);
                 favoriteActivity.bottomBanner = bannerAdView3;
                 bannerAdView3.setAdUnitId(favoriteActivity.getResources().getString(2131886112));
                 DisplayMetrics displayMetrics = favoriteActivity.getResources().getDisplayMetrics();
@@ -77,27 +76,27 @@ public final class FavoriteAdRunnable implements Runnable {
                 // Width in dp is pixels divided by density. For example, 1080 px at density 2.75
                 // gives 392 dp.
                 BannerSize adSize = BannerSize.adaptive(favoriteActivity, (int) (width / displayMetrics.density));
-                BaseBannerView bannerAdView4 = favoriteActivity.bottomBanner;
+                AdView bannerAdView4 = favoriteActivity.bottomBanner;
                 bannerAdView4.setAdSize(adSize);
                 ViewGroup viewGroup3 = favoriteActivity.adContainerView;
                 // The container is cleared before adding, so repeated runs leave only one bottom
                 // banner.
                 viewGroup3.removeAllViews();
-                LoadRequest loadRequest;
+                AdRequest loadRequest;
                 // Only the config value "come", in any letter case, adds the collapsible bottom
                 // extra to the request.
-                if (favoriteActivity.config.getValue("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (favoriteActivity.remoteConfig.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
-                    RequestBuilder jVar2 = new RequestBuilder(17);
+                    AdRequest.Builder jVar2 = new AdRequest.Builder();
                     jVar2.addExtras(bundle2);
-                    loadRequest = new LoadRequest(jVar2);
+                    loadRequest = jVar2.build();
                 } else {
-                    RequestBuilder jVar3 = new RequestBuilder(17);
-                    loadRequest = new LoadRequest(jVar3);
+                    AdRequest.Builder jVar3 = new AdRequest.Builder();
+                    loadRequest = jVar3.build();
                 }
-                BaseBannerView bannerAdView5 = favoriteActivity.bottomBanner;
-                bannerAdView5.load(loadRequest);
+                AdView bannerAdView5 = favoriteActivity.bottomBanner;
+                bannerAdView5.loadAd(loadRequest);
                 ViewGroup viewGroup4 = favoriteActivity.adContainerView;
                 viewGroup4.addView(favoriteActivity.bottomBanner);
                 break;

@@ -1,8 +1,12 @@
 package app.callbacks;
 
-public final class FirebaseValueProvider implements Z5.a_2 {
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FirebaseValueProvider implements Function0<Object> {
     @Override
-    public final Object b() {
-        return ((Q4.m_2) P3.g_2.c().b(Q4.m_2.class)).b("firebase");
+    public final Object invoke() {
+        return FirebaseRemoteConfig.getInstance();
     }
 }

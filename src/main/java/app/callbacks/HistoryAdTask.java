@@ -6,6 +6,9 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 
 /**
@@ -27,7 +30,7 @@ public final class HistoryAdTask implements Runnable {
             case 0: {
                 HistoryActivity host = activity;
                 try {
-                    host.refreshList();
+                    host.loadHistory();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -37,7 +40,7 @@ public final class HistoryAdTask implements Runnable {
             case 1: {
                 HistoryActivity host = activity;
                 try {
-                    host.refreshList();
+                    host.loadHistory();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -46,10 +49,10 @@ public final class HistoryAdTask implements Runnable {
             }
             case 2: {
                 HistoryActivity host = activity;
-                ads.BannerAdView bannerAdView = new ads.BannerAdView(host);
-                host.topBannerAdView = bannerAdView;
+                AdView bannerAdView = new AdView(host);
+                host.topBanner = bannerAdView;
                 bannerAdView.setAdUnitId(host.getResources().getString(2131886114));
-                ads.BannerAdBase topBanner = host.topBannerAdView;
+                AdView topBanner = host.topBanner;
                 // The top banner always uses the fixed standard size, unlike the adaptive bottom
                 // banner.
                 topBanner.setAdSize(ads.BannerSize.STANDARD);
@@ -57,22 +60,22 @@ public final class HistoryAdTask implements Runnable {
                 // Clear the container first so a rerun never stacks a second banner next to the
                 // old one.
                 topContainer.removeAllViews();
-                ads.BannerRequest request = new ads.BannerRequest(new requests.RequestBuilder(17));
-                ads.BannerAdBase topBannerToLoad = host.topBannerAdView;
+                AdRequest request = new AdRequest.Builder().build();
+                AdView topBannerToLoad = host.topBanner;
                 topBannerToLoad.loadAd(request);
                 ViewGroup topContainerToFill = host.adTopViewContainer;
-                topContainerToFill.addView(host.topBannerAdView);
+                topContainerToFill.addView(host.topBanner);
                 return;
             }
             case 3: {
                 HistoryActivity host = activity;
-                ads.BannerAdView bannerAdView = new ads.BannerAdView(host);
-                host.bottomBannerAdView = bannerAdView;
+                AdView bannerAdView = new AdView(host);
+                host.bottomBanner = bannerAdView;
                 bannerAdView.setAdUnitId(host.getResources().getString(2131886112));
                 ViewGroup bottomContainer = host.adContainerView;
                 bottomContainer.removeAllViews();
                 ViewGroup bottomContainerToFill = host.adContainerView;
-                bottomContainerToFill.addView(host.bottomBannerAdView);
+                bottomContainerToFill.addView(host.bottomBanner);
                 DisplayMetrics displayMetrics = host.getResources().getDisplayMetrics();
                 int width;
                 // From API 30 on, the current window bounds are used, which follow split-screen
@@ -86,29 +89,29 @@ public final class HistoryAdTask implements Runnable {
                 // The adaptive size takes a width in dp, so pixels are divided by density. For
                 // example, 1080 px at density 2.75 gives 392 dp.
                 ads.BannerSize adSize = ads.BannerSize.adaptive(host, (int) (width / displayMetrics.density));
-                ads.BannerAdBase bottomBanner = host.bottomBannerAdView;
+                AdView bottomBanner = host.bottomBanner;
                 bottomBanner.setAdSize(adSize);
                 // The collapsible extra is added only when this remote config value equals "come",
                 // ignoring case. Any other value loads a plain request.
-                if (host.mFirebaseRemoteConfig.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
+                if (host.remoteConfig.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("collapsible", "bottom");
-                    requests.RequestBuilder builder = new requests.RequestBuilder(17);
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     builder.addExtras(bundle);
-                    ads.BannerRequest collapsibleRequest = new ads.BannerRequest(builder);
-                    ads.BannerAdBase collapsibleBanner = host.bottomBannerAdView;
+                    AdRequest collapsibleRequest = builder.build();
+                    AdView collapsibleBanner = host.bottomBanner;
                     collapsibleBanner.loadAd(collapsibleRequest);
                     return;
                 }
-                ads.BannerRequest plainRequest = new ads.BannerRequest(new requests.RequestBuilder(17));
-                ads.BannerAdBase plainBanner = host.bottomBannerAdView;
+                AdRequest plainRequest = new AdRequest.Builder().build();
+                AdView plainBanner = host.bottomBanner;
                 plainBanner.loadAd(plainRequest);
                 return;
             }
             default: {
                 HistoryActivity host = activity;
                 try {
-                    host.refreshList();
+                    host.loadHistory();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

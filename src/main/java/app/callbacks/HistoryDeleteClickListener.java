@@ -6,8 +6,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import compat.CompatActivity;
-import history.HistoryAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+
+import database.HistoryAdapter;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 
@@ -17,7 +18,7 @@ import calvora.tajiktoenglishtranslator.HistoryActivity;
  */
 public final class HistoryDeleteClickListener implements DialogInterface.OnClickListener {
 
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
     public final int mode;
 
@@ -26,7 +27,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
     /**
      * The position comes before the mode in the arguments, but both are stored as given.
      */
-    public HistoryDeleteClickListener(CompatActivity compatActivity, int i, int i2) {
+    public HistoryDeleteClickListener(AppCompatActivity compatActivity, int i, int i2) {
         this.mode = i2;
         this.owner = compatActivity;
         this.position = i;
@@ -35,7 +36,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
     // Deletes the entry at the given position; mode 0 uses the favorites list, otherwise the history list.
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CompatActivity compatActivity = this.owner;
+        AppCompatActivity compatActivity = this.owner;
         int index = this.position;
         switch (this.mode) {
             case 0:
@@ -52,7 +53,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                     // shown. An out-of-range position throws, because only NumberFormatException
                     // is caught.
                     ArrayList entries = com.bumptech.glide.c_2.c;
-                    String str = ((HistoryEntry) entries.get(index)).id;
+                    String str = ((TranslationItem) entries.get(index)).id;
                     // The id is stored as text. A non-numeric id skips the delete and reload, and
                     // the error is only printed.
                     int id = Integer.parseInt(str);
@@ -73,7 +74,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 break;
             default:
                 HistoryActivity historyActivity = (HistoryActivity) compatActivity;
-                HistoryAdapter historyAdapter3 = historyActivity.adp;
+                HistoryAdapter historyAdapter3 = historyActivity.adapter;
                 historyAdapter3.open();
                 View view2 = historyActivity.adContainerView;
                 view2.setVisibility(0);
@@ -82,13 +83,13 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 try {
                     // History mode reads a different shared list from favorites mode.
                     ArrayList entries2 = com.bumptech.glide.c_2.b;
-                    String str2 = ((HistoryEntry) entries2.get(index)).id;
+                    String str2 = ((TranslationItem) entries2.get(index)).id;
                     int id2 = Integer.parseInt(str2);
-                    HistoryAdapter historyAdapter4 = historyActivity.adp;
+                    HistoryAdapter historyAdapter4 = historyActivity.adapter;
                     SQLiteDatabase database2 = (SQLiteDatabase) historyAdapter4.database;
                     database2.delete("translator", "_id=" + id2, null);
-                    historyActivity.loadEntries();
-                    historyActivity.onDialogClosed();
+                    historyActivity.loadHistory();
+                    historyActivity.showAdIfNeeded();
                 } catch (NumberFormatException e2) {
                     StringBuilder sb2 = new StringBuilder("Could not parse ");
                     sb2.append(e2);

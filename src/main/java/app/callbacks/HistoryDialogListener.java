@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import storage.HistoryAdapter;
+import database.HistoryAdapter;
 
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 
@@ -29,7 +29,7 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 View topContainer = host.adTopViewContainer;
                 topContainer.setVisibility(0);
                 dialog.cancel();
-                host.reloadAds();
+                host.showAdIfNeeded();
                 return;
             }
             case 1: {
@@ -38,21 +38,21 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 bottomContainer.setVisibility(0);
                 View topContainer = host.adTopViewContainer;
                 topContainer.setVisibility(0);
-                HistoryAdapter historyAdapter = host.adp;
+                HistoryAdapter historyAdapter = host.adapter;
                 historyAdapter.open();
-                HistoryAdapter openedAdapter = host.adp;
+                HistoryAdapter openedAdapter = host.adapter;
                 SQLiteDatabase database = (SQLiteDatabase) openedAdapter.database;
                 // A null where clause deletes every row of the "translator" table.
                 database.delete("translator", null, null);
                 // A refresh failure is only logged, so the dialog still closes and ads still
                 // reload.
                 try {
-                    host.refreshList();
+                    host.loadHistory();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 dialog.cancel();
-                host.reloadAds();
+                host.showAdIfNeeded();
                 return;
             }
             default: {
@@ -62,7 +62,7 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
                 View topContainer = host.adTopViewContainer;
                 topContainer.setVisibility(0);
                 dialog.cancel();
-                host.reloadAds();
+                host.showAdIfNeeded();
                 return;
             }
         }

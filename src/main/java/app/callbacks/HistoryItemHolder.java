@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adclient.FallbackLoader;
-import adclient.FallbackLoaderStub;
-import adclient.RequestData;
-import adclient.RequestOptions;
-import adclient.RequestParcel;
+import b2.A0_2;
+import b2.L0_2;
+import b2.M0_2;
+import b2.a1_2;
+import b2.z0_2;
 
 import com.google.android.gms.internal.ads.X7;
 import com.google.android.gms.internal.ads.e9;
@@ -21,23 +21,23 @@ import com.google.android.gms.internal.ads.ya;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import fullscreen.InterstitialHandle;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import listing.RowHolder;
 
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
 
-public final class HistoryItemHolder extends RowHolder implements View.OnClickListener {
+public final class HistoryItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MaterialTextView detailText;
     public final MaterialTextView extraText;
     public final MaterialTextView primaryText;
     public final MaterialTextView secondaryText;
     public final ShapeableImageView sourceIcon;
     public final ShapeableImageView targetIcon;
-    public final HistoryListAdapter adapter;
+    public final TranslationListAdapter adapter;
 
-    public HistoryItemHolder(HistoryListAdapter listAdapter, View itemView) {
+    public HistoryItemHolder(TranslationListAdapter listAdapter, View itemView) {
         super(itemView);
         this.adapter = listAdapter;
         View primaryView = itemView.findViewById(2131296853);
@@ -63,18 +63,18 @@ public final class HistoryItemHolder extends RowHolder implements View.OnClickLi
         // The position stays -1 unless this holder is still bound to the RecyclerView's current
         // adapter. That way clicks on detached or stale rows do nothing.
         int position = -1;
-        RecyclerView recyclerView = this.ownerRecyclerView;
-        if (this.boundAdapter != null && recyclerView != null) {
-            listing.RowAdapter currentAdapter = recyclerView.getAdapter();
+        RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+        if (getBindingAdapter() != null && recyclerView != null) {
+            RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
             if (currentAdapter != null) {
-                int adapterPosition = recyclerView.J(this);
-                if (!(adapterPosition == -1 || this.boundAdapter != currentAdapter)) {
+                int adapterPosition = getAbsoluteAdapterPosition();
+                if (!(adapterPosition == -1 || getBindingAdapter() != currentAdapter)) {
                     position = adapterPosition;
                 }
             }
         }
         if (position != -1) {
-            HistoryListAdapter listAdapter = this.adapter;
+            TranslationListAdapter listAdapter = this.adapter;
             Object host = listAdapter.favoriteHost;
             if (host != null) {
                 // The host must be a HistoryActivity, or this cast throws.
@@ -82,13 +82,13 @@ public final class HistoryItemHolder extends RowHolder implements View.OnClickLi
                 // This is the delete button id wired in the constructor. Every other click is a
                 // tap on the row.
                 if (view.getId() == 2131296447) {
-                    dialogs.AlertBuilder builder = new dialogs.AlertBuilder(activity, 2131951616);
-                    ((alerts.DialogParams) builder.params).title = activity.getResources().getString(2131886174);
-                    ((alerts.DialogParams) builder.params).iconId = 2131230898;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2131951616);
+                    builder.setTitle(activity.getResources().getString(2131886174));
+                    builder.setIcon(2131230898);
                     LayoutInflater layoutInflater = activity.getLayoutInflater();
                     View inflate = layoutInflater.inflate(2131492933, null);
-                    ((alerts.DialogParams) builder.params).view = inflate;
-                    ((alerts.DialogParams) builder.params).cancelable = false;
+                    builder.setView(inflate);
+                    builder.setCancelable(false);
                     View bottomContainer = activity.adContainerView;
                     // Both banner containers stay hidden while the dialog is up. The negative
                     // button makes them visible again.
@@ -97,73 +97,73 @@ public final class HistoryItemHolder extends RowHolder implements View.OnClickLi
                     topContainer.setVisibility(8);
                     // The native ad in the dialog loads only when the value is exactly "come".
                     // This check is case-sensitive, unlike the bottom banner check.
-                    if (activity.mFirebaseRemoteConfig.getString("dialog_native").equals("come")) {
+                    if (activity.remoteConfig.getString("dialog_native").equals("come")) {
                         String adUnitId = activity.getResources().getString(2131886110);
-                        adclient.ClientFactory factory = adclient.ClientRegistry.instance.factory;
+                        b2.n_2 factory = b2.q_2.f.b;
                         ya adapterFactory = new ya();
-                        adclient.LoaderBuilder loaderBuilder = (adclient.LoaderBuilder) new adclient.LoaderBuilderTask(factory, activity, adUnitId, adapterFactory).obtain(activity, false);
+                        b2.G_2 loaderBuilder = (b2.G_2) new b2.k_2(factory, activity, adUnitId, adapterFactory).d(activity, false);
                         HistoryNativeAdLoader nativeAdListener = new HistoryNativeAdLoader(activity, inflate, 1);
                         try {
-                            loaderBuilder.addNativeListener(new e9(1, nativeAdListener));
+                            loaderBuilder.G2(new e9(1, nativeAdListener));
                         } catch (RemoteException e) {
-                            adutil.AdLogger.warn("Failed to add google native ad listener", e);
+                            f2.j.j("Failed to add google native ad listener", e);
                         }
-                        ads.NativeAdLoader adLoader;
+                        U1.e_2 adLoader;
                         try {
-                            adLoader = new ads.NativeAdLoader(activity, loaderBuilder.build());
+                            adLoader = new U1.e_2(activity, loaderBuilder.c());
                         } catch (RemoteException e) {
                             // If the build fails, a fallback loader is used, so the load below
                             // always has a loader to call.
-                            adutil.AdLogger.error("Failed to build AdLoader.", e);
-                            adLoader = new ads.NativeAdLoader(activity, new FallbackLoader(new FallbackLoaderStub()));
+                            f2.j.g("Failed to build AdLoader.", e);
+                            adLoader = new U1.e_2(activity, new L0_2(new M0_2()));
                         }
-                        RequestOptions options = new RequestOptions();
-                        options.testDevices.add("YOUR_TEST_DEVICE_ID");
-                        RequestData requestData = new RequestData(options);
-                        Context loaderContext = adLoader.context;
+                        z0_2 options = new z0_2();
+                        options.d.add("YOUR_TEST_DEVICE_ID");
+                        A0_2 requestData = new A0_2(options);
+                        Context loaderContext = adLoader.a;
                         x7.a(loaderContext);
                         // Either hand the load to the background executor or load directly, never both
-                        if (((Boolean) X7.c.s()).booleanValue() && ((Boolean) adclient.FlagStore.instance.reader.read(x7.Oa)).booleanValue()) {
-                            adutil.AdExecutors.background.execute(new adtasks.LoadRequestTask(2, adLoader, requestData, false));
+                        if (((Boolean) X7.c.s()).booleanValue() && ((Boolean) b2.r_2.d.c.a(x7.Oa)).booleanValue()) {
+                            f2.c_2.b.execute(new Q2.o_2(2, adLoader, requestData, false));
                         } else {
                             try {
-                                adLoader.service.loadRequest(RequestParcel.from(loaderContext, requestData));
+                                adLoader.b.c3(a1_2.a(loaderContext, requestData));
                             } catch (RemoteException e) {
-                                adutil.AdLogger.error("Failed to load ad.", e);
+                                f2.j.g("Failed to load ad.", e);
                             }
                         }
                     }
-                    builder.setPositive(activity.getResources().getString(2131886147), new HistoryDeleteClickListener(activity, position, 1));
-                    builder.setNegative(activity.getResources().getString(2131886146), new HistoryDialogListener(activity, 0));
+                    builder.setPositiveButton(activity.getResources().getString(2131886147), new HistoryDeleteClickListener(activity, position, 1));
+                    builder.setNegativeButton(activity.getResources().getString(2131886146), new HistoryDialogListener(activity, 0));
                     builder.create().show();
                     return;
                 }
                 Intent intent = new Intent(activity, TranslateActivity.class);
                 // Each extra reads the entry at the same position from the shared list, so that
                 // list must match the adapter order.
-                intent.putExtra("ID", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).id);
-                intent.putExtra("strLang1", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).strLang1);
-                intent.putExtra("strLang2", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).strLang2);
-                intent.putExtra("tagLang1", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).tagLang1);
-                intent.putExtra("tagLang2", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).tagLang2);
-                intent.putExtra("Fav", ((HistoryItem) com.bumptech.glide.c_2.b.get(position)).fav);
+                intent.putExtra("ID", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).id);
+                intent.putExtra("strLang1", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).strLang1);
+                intent.putExtra("strLang2", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).strLang2);
+                intent.putExtra("tagLang1", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).tagLang1);
+                intent.putExtra("tagLang2", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).tagLang2);
+                intent.putExtra("Fav", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).fav);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
                 // TranslateActivity in the task instead of stacking a new one.
                 intent.setFlags(67108864);
                 activity.startActivity(intent);
-                InterstitialHandle interstitialAd = activity.interstitialAd;
+                InterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null) {
                     // The callback is set before show so it catches the ad's events.
-                    // onTranslationOpened runs here only when there is no interstitial.
-                    interstitialAd.setCallback(new AdCallbackHandler(activity, 2));
-                    InterstitialHandle shownAd = activity.interstitialAd;
+                    // loadInterstitialAd runs here only when there is no interstitial.
+                    interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(activity, 2));
+                    InterstitialAd shownAd = activity.interstitialAd;
                     if (shownAd != null) {
                         shownAd.show(activity);
                         return;
                     }
                     return;
                 }
-                activity.onTranslationOpened();
+                activity.loadInterstitialAd();
             }
         }
     }

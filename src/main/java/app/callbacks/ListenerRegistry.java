@@ -2,11 +2,13 @@ package app.callbacks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import compat.CompatActivity;
-import fragments.FragmentStack;
-import runtime.ChangeCallback;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
-public final class ListenerRegistry {
+import kotlin.jvm.functions.Function0;
+
+public final class ListenerRegistry extends OnBackPressedCallback {
 
     /**
      * A CopyOnWriteArrayList allows listeners to be added or removed while the list is being
@@ -19,10 +21,10 @@ public final class ListenerRegistry {
      */
     public boolean pending;
     public Object owner;
-    public ChangeCallback changeCallback;
+    public Function0 changeCallback;
 
     // Activity-owned registries start enabled, fragment-owned ones disabled with mode 6.
-    public ListenerRegistry(FragmentStack fragmentStack) {
+    public ListenerRegistry(FragmentManager fragmentStack) {
         this(false);
         this.mode = 6;
         this.owner = fragmentStack;
@@ -31,14 +33,23 @@ public final class ListenerRegistry {
     /**
      * The given i becomes the mode as it is.
      */
-    public ListenerRegistry(CompatActivity compatActivity, int i) {
+    public ListenerRegistry(AppCompatActivity compatActivity, int i) {
         this(true);
         this.mode = i;
         this.owner = compatActivity;
     }
 
     public ListenerRegistry(boolean z) {
+        super(z);
         this.pending = z;
         this.listeners = new CopyOnWriteArrayList<>();
+    }
+
+    /** A back press closes the activity that owns this registry. */
+    @Override
+    public void handleOnBackPressed() {
+        if (owner instanceof AppCompatActivity) {
+            ((AppCompatActivity) owner).finish();
+        }
     }
 }

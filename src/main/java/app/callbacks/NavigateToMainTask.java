@@ -30,7 +30,7 @@ public final class NavigateToMainTask implements Runnable {
                 // showInterstitialAd is called after finish(), on the already-finishing
                 // FirstActivity.
                 firstActivity.finish();
-                String adType = firstActivity.remoteConfig.e("inter_splash");
+                String adType = firstActivity.remoteConfig.getString("inter_splash");
                 if (adType.equals("come")) {
                     firstActivity.showInterstitialAd();
                 }
@@ -40,7 +40,7 @@ public final class NavigateToMainTask implements Runnable {
                 a6.g_2.e("this$0", firstActivity2);
                 firstActivity2.startActivity(new Intent(firstActivity2, MainActivity.class).setFlags(67108864));
                 firstActivity2.finish();
-                String adType2 = firstActivity2.remoteConfig.e("inter_splash");
+                String adType2 = firstActivity2.remoteConfig.getString("inter_splash");
                 if (adType2.equals("come")) {
                     firstActivity2.showInterstitialAd();
                 }

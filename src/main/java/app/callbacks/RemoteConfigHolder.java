@@ -1,19 +1,25 @@
 package app.callbacks;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class RemoteConfigHolder {
     /**
-     * The value is created on first use. getConfig casts it to Q4.c_2.
+     * The value is created on first use. getInstance casts it to FirebaseRemoteConfig.
      */
-    public static final O5.g_2 remoteConfig = new O5.g_2(new FirebaseValueProvider());
+    public static final Lazy remoteConfig = LazyKt.lazy(new FirebaseValueProvider());
 
-    public static Q4.c_2 getConfig() {
-        Object value = remoteConfig.a();
+    public static FirebaseRemoteConfig getInstance() {
+        Object value = remoteConfig.getValue();
         a6.g_2.d("getValue(...)", value);
-        return (Q4.c_2) value;
+        return (FirebaseRemoteConfig) value;
     }
 
     static {
-        Q4.h_2 settingsBuilder = new Q4.h_2(0);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // 6 * 60 * 1000 = 360000 ms, or six minutes. The check below cannot fail for this
         // constant; it only guards against edits.
         long minimumFetchInterval = 6 * 60 * 1000;
@@ -24,16 +30,13 @@ public abstract class RemoteConfigHolder {
             throw new IllegalArgumentException(errorMessage.toString());
         }
 
-        settingsBuilder.b = minimumFetchInterval;
-        Q4.h_2 config = new Q4.h_2();
-        config.a = settingsBuilder.a;
-        config.b = settingsBuilder.b;
+        settingsBuilder.setMinimumFetchIntervalInSeconds(minimumFetchInterval);
+        FirebaseRemoteConfigSettings config = settingsBuilder.build();
 
-        Q4.c_2 configInstance = getConfig();
-        Q4.a_2 configBuilder = new Q4.a_2(configInstance, 0, config);
-        // The settings are applied through c1.f_2.h before getConfig().a() runs.
-        c1.f_2.h(configInstance.b, configBuilder);
+        FirebaseRemoteConfig configInstance = getInstance();
+        // The settings are applied before fetchAndActivate runs.
+        configInstance.setConfigSettingsAsync(config);
 
-        getConfig().a();
+        getInstance().fetchAndActivate();
     }
 }

@@ -3,6 +3,13 @@ package app.callbacks;
 import consent.ConsentStatus;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -12,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
 
-public final class SpeechResultListener implements results.ResultCallback {
+public final class SpeechResultListener implements ActivityResultCallback {
     public final MainActivity activity;
 
     public SpeechResultListener(MainActivity mainActivity) {
@@ -31,23 +38,28 @@ public final class SpeechResultListener implements results.ResultCallback {
         // getAndSet makes sure AdsInitializer is launched at most once, across both checks and
         // repeated callbacks.
         if (canRequestAds && !initStarted.getAndSet(true)) {
-            coroutines.CoroutineLauncher.launch(coroutines.CoroutineLauncher.scopeOf(coroutines.AppDispatchers.io), null, 0, new AdsInitializer(host, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitializer(host, null));
         }
         if (((ConsentStatus) host.googleMobileAdsConsentManager.response).privacyOptionsStatus() == 3) {
             host.invalidateOptionsMenu();
         }
         if (((ConsentStatus) host.googleMobileAdsConsentManager.response).canRequestAds() && !initStarted.getAndSet(true)) {
-            coroutines.CoroutineLauncher.launch(coroutines.CoroutineLauncher.scopeOf(coroutines.AppDispatchers.io), null, 0, new AdsInitializer(host, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitializer(host, null));
         }
     }
 
+    /** When the consent information could not be updated, consent gathering ends with no error. */
+    public void showDefaultSet() {
+        onConsentResult(null);
+    }
+
     @Override
-    public void onResult(Object result) {
-        results.ResultData resultData = (results.ResultData) result;
+    public void onActivityResult(Object result) {
+        ActivityResult resultData = (ActivityResult) result;
         MainActivity host = this.activity;
         // -1 is Activity.RESULT_OK. Cancelled or failed recognition leaves the input unchanged.
-        if (resultData.resultCode == -1) {
-            Intent intent = resultData.data;
+        if (resultData.getResultCode() == -1) {
+            Intent intent = resultData.getData();
             ArrayList<String> matches = intent != null ? intent.getStringArrayListExtra("android.speech.extra.RESULTS") : null;
             if (matches != null) {
                 TextView input = host.editInput;

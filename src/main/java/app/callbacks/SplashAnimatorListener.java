@@ -28,7 +28,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         Intent intent = new Intent(activity, MainActivity.class).setFlags(67108864);
         activity.startActivity(intent);
         activity.finish();
-        String adType = this.activity.remoteConfig.e("inter_splash");
+        String adType = this.activity.remoteConfig.getString("inter_splash");
         if (adType.equals("come")) {
             this.activity.showInterstitialAd();
         }

@@ -1,11 +1,11 @@
 package app.callbacks
 
-import I2.U_2
 import I2.W_2
 
 import android.os.Build
 
 import com.bumptech.glide.c_2
+import consent.ConsentStatus
 import com.google.firebase.perf.network.FirebasePerfHttpClient
 
 import java.io.BufferedReader
@@ -16,6 +16,14 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 
 import languages.LanguageCodes
+
+import org.apache.http.HttpResponse
+import org.apache.http.client.HttpClient
+import org.apache.http.client.methods.HttpGet
+import org.apache.http.impl.client.DefaultHttpClient
+import org.apache.http.params.HttpParams
+import org.apache.http.util.EntityUtils
+import U6.e
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -34,6 +42,13 @@ class TranslationFetcher {
         var instance: app.callbacks.TranslationFetcher? = null
 
         /**
+         * The four service addresses: the real ones, unless the system property
+         * "translator.services" (e.g. http://127.0.0.1:8089) points them all at one server.
+         */
+        fun serviceUrl(url: String): String =
+            System.getProperty("translator.services")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url
+
+        /**
          * Last step of the fallback chain with no further service behind it: any exception or
          * non-200 status yields an empty string, which is stored in c_2.e and returned.
          */
@@ -48,12 +63,12 @@ class TranslationFetcher {
                     URLEncoder.encode(codeFrom + "|" + codeTo, StandardCharsets.UTF_8)
                 else query = codeFrom + "|" + codeTo
                 val url = "https://mymemory.translated.net/api/get?q=" + sourceText + "&langpair=" + query
-                val httpclient = N6.g_2()
-                val httpget: A6.c_2 = A6.a_2(0)
-                httpget.y = URI.create(url)
-                val response: x6.k_2 = FirebasePerfHttpClient.execute(httpclient, httpget)
-                if ((response as T6.f_2).x.w == 200) {
-                    val json = JSONObject(P3.b_2.l((response as T6.f_2).y))
+                val httpclient = DefaultHttpClient()
+                val httpget = HttpGet()
+                httpget.uri = URI.create(serviceUrl(url))
+                val response: HttpResponse = FirebasePerfHttpClient.execute(httpclient, httpget)
+                if (response.statusLine.statusCode == 200) {
+                    val json = JSONObject(EntityUtils.toString(response.entity))
 
                     val data = json.getJSONObject("responseData");
                     c_2.e = data.getString("translatedText")
@@ -68,6 +83,7 @@ class TranslationFetcher {
         }
     }
 
+    @JvmField
     var response: Any? = null
 
     /**
@@ -87,7 +103,7 @@ class TranslationFetcher {
             adParams
         )
         // response must hold a U_2 when this runs, or the cast throws ClassCastException.
-        val consentInformation = response as U_2
+        val consentInformation = response as ConsentStatus
         // Mark the request as pending before the update runs on the executor.
         synchronized(consentInformation.d) {
             consentInformation.f = true
@@ -116,21 +132,21 @@ class TranslationFetcher {
      */
     constructor(edited: String, languageFrom: String?, languageTo: String?) {
         try {
-            val httpclient: N6.b_2 = N6.g_2()
-            val httpParams: U6.a_2 = httpclient.r()
+            val httpclient: HttpClient = DefaultHttpClient()
+            val httpParams: HttpParams = httpclient.params
             // Apache HttpClient timeouts are in milliseconds, so each attempt waits up to 10 s to
             // connect and 10 s between reads.
             httpParams.e("http.connection.timeout", 10000)
             httpParams.e("http.socket.timeout", 10000)
             httpParams.e("http.protocol.content-charset", "UTF-8")
             httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
-            val httppostreq = A6.b_2(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=$languageFrom&tl=$languageTo&q=$edited"
+            val httppostreq = HttpGet(serviceUrl(
+                "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=$languageFrom&tl=$languageTo&q=$edited")
             )
             val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
-            val resEntity = (httpResponse as T6.f_2).y
+            val resEntity = httpResponse.entity
             val `in` =
-                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+                BufferedReader(InputStreamReader(resEntity.content, StandardCharsets.UTF_8), 8)
             // Only the first line of the body is read, so the whole JSON answer must arrive on one
             // line.
             response = `in`.readLine()
@@ -237,19 +253,19 @@ class TranslationFetcher {
         // earlier call.
         response = ""
         try {
-            val httpclient: N6.b_2 = N6.g_2()
-            val httpParams: U6.a_2 = httpclient.r()
+            val httpclient: HttpClient = DefaultHttpClient()
+            val httpParams: HttpParams = httpclient.params
             httpParams.e("http.connection.timeout", 10000)
             httpParams.e("http.socket.timeout", 10000)
             httpParams.e("http.protocol.content-charset", "UTF-8")
             httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
-            val httppostreq = A6.b_2(
-                "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=$languageFrom&tl=$languageTo&ie=UTF-8&oe=UTF-8&q=$sourceText"
+            val httppostreq = HttpGet(serviceUrl(
+                "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=$languageFrom&tl=$languageTo&ie=UTF-8&oe=UTF-8&q=$sourceText")
             )
             val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
-            val resEntity = (httpResponse as T6.f_2).y
+            val resEntity = httpResponse.entity
             val `in` =
-                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+                BufferedReader(InputStreamReader(resEntity.content, StandardCharsets.UTF_8), 8)
             response = `in`.readLine()
             // A missing or empty line skips parsing entirely.
             if (response != null && (response as String).isNotEmpty()) {
@@ -334,19 +350,19 @@ class TranslationFetcher {
         c_2.e = ""
         response = ""
         try {
-            val httpclient: N6.b_2 = N6.g_2()
-            val httpParams: U6.a_2 = httpclient.r()
+            val httpclient: HttpClient = DefaultHttpClient()
+            val httpParams: HttpParams = httpclient.params
             httpParams.e("http.connection.timeout", 10000)
             httpParams.e("http.socket.timeout", 10000)
             httpParams.e("http.protocol.content-charset", "UTF-8")
             httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
-            val httppostreq = A6.b_2(
-                "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$languageFrom&tl=$languageTo&q=$sourceText"
+            val httppostreq = HttpGet(serviceUrl(
+                "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$languageFrom&tl=$languageTo&q=$sourceText")
             )
             val httpResponse = FirebasePerfHttpClient.execute(httpclient, httppostreq)
-            val resEntity = (httpResponse as T6.f_2).y
+            val resEntity = httpResponse.entity
             val `in` =
-                BufferedReader(InputStreamReader(resEntity.g(), StandardCharsets.UTF_8), 8)
+                BufferedReader(InputStreamReader(resEntity.content, StandardCharsets.UTF_8), 8)
             response = `in`.readLine()
             // Same four-character threshold as the constructor's first request.
             if (response != null && (response as String).length > 4) {

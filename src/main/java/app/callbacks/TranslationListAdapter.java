@@ -1,6 +1,8 @@
 package app.callbacks;
 
-import D0.l0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -21,22 +23,22 @@ import calvora.tajiktoenglishtranslator.R;
  * HistoryItemHolder. hostActivity must be a FavoriteActivity in mode 0 and a HistoryActivity
  * otherwise. items must be set before the first bind or count.
  */
-public final class TranslationListAdapter extends D0.K_2 {
+public final class TranslationListAdapter extends RecyclerView.Adapter {
     public final int mode;
-    public i.l_2 hostActivity;
+    public AppCompatActivity hostActivity;
     public ArrayList items;
     /**
      * Read only by TranslationViewHolder on click. It is separate from hostActivity, and null
      * disables row clicks.
      */
-    public i.l_2 favoriteHost;
+    public AppCompatActivity favoriteHost;
 
     public TranslationListAdapter(int viewMode) {
         this.mode = viewMode;
     }
 
     @Override
-    public final void d(l0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Handle favorite activity binding
         if (this.mode == 0) {
             TranslationViewHolder favoriteHolder = (TranslationViewHolder) holder;
@@ -153,12 +155,12 @@ public final class TranslationListAdapter extends D0.K_2 {
 
             // Set input text
             String inputText = ((TranslationItem) items.get(position)).inputText;
-            historyHolder.inputText.setText(inputText);
+            historyHolder.extraText.setText(inputText);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (mode == 0) {
             return items.size();
         } else {
@@ -167,7 +169,7 @@ public final class TranslationListAdapter extends D0.K_2 {
     }
 
     @Override
-    public final l0_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.mode == 0) {
             a6.g_2.e("parent", parent);
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
-import D0.l0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import calvora.tajiktoenglishtranslator.TranslateActivity;
  * Row holder for the favorites list. Tapping the row opens the entry; tapping the R.id.icon view
  * opens a delete dialog.
  */
-public final class TranslationViewHolder extends l0_2 implements View.OnClickListener {
+public final class TranslationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TranslationListAdapter adapter;
     public final MaterialTextView inputText;
     public final MaterialTextView languagesText;
@@ -89,14 +90,14 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
         int clickedPosition;
         a6.g_2.e("view", v);
 
-        // clickedPosition stays -1 unless M and N are both set, M has an adapter, M.J(this) gives
-        // a position, and N is that same adapter. Otherwise the click is ignored.
-        RecyclerView recyclerView = M;
-        if (N != null && recyclerView != null) {
-            D0.K_2 adapter = recyclerView.getAdapter();
+        // clickedPosition stays -1 unless the row has a RecyclerView and a bound adapter, the
+        // RecyclerView has an adapter, the row has a position, and the bound adapter is that same one.
+        RecyclerView recyclerView = (RecyclerView) itemView.getParent();
+        if (getBindingAdapter() != null && recyclerView != null) {
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             int position;
-            if (adapter != null && (position = M.J(this)) != -1) {
-                D0.K_2 currentAdapter = N;
+            if (adapter != null && (position = getAbsoluteAdapterPosition()) != -1) {
+                RecyclerView.Adapter currentAdapter = getBindingAdapter();
                 clickedPosition = currentAdapter != adapter ? -1 : position;
             } else {
                 clickedPosition = -1;
@@ -114,11 +115,10 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
 
                 if (targetId == R.id.icon) {
                     // Show a dialog with delete and close buttons
-                    d3.b_2 builder = new d3.b_2(playActivity, 2131951616);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(playActivity, 2131951616);
                     String dialogTitle = playActivity.getResources().getString(R.string.next_time_show);
-                    i.f_2 dialogParams = (i.f_2) builder.w;
-                    dialogParams.e = dialogTitle;
-                    dialogParams.c = R.drawable.pixel_default_dialog_icon;
+                    builder.setTitle(dialogTitle);
+                    builder.setIcon(R.drawable.pixel_default_dialog_icon);
 
                     LayoutInflater dialogLayoutInflater = playActivity.getLayoutInflater();
                     a6.g_2.d("getLayoutInflater(...)", dialogLayoutInflater);
@@ -126,8 +126,8 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
                     // is also handed to the native-ad callback below.
                     View dialogView = dialogLayoutInflater.inflate(R.layout.native_ad_layout, null);
 
-                    dialogParams.s = dialogView;
-                    dialogParams.n = false;
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
 
                     // Both ad containers must already be initialized, or this throws before any
                     // dialog appears. They are hidden here and not restored in this method.
@@ -147,7 +147,7 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
                             // the buttons and show() below. A native ad is requested only when
                             // "dialog_native" equals "come".
                             loadNativeAd:
-                            if (playActivity.remoteConfig.e("dialog_native").equals("come")) {
+                            if (playActivity.remoteConfig.getString("dialog_native").equals("come")) {
                                 String adUnitId = playActivity.getResources().getString(R.string.native_id);
                                 b2.n_2 loaderBuilder = b2.q_2.f.b;
                                 ya nativeAdOptions = new ya();
@@ -204,14 +204,14 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
                             String deleteButtonText = playActivity.getResources().getString(R.string.delete);
                             // The delete handler receives the row position captured at click time.
                             HistoryDeleteClickListener deleteListener = new HistoryDeleteClickListener(playActivity, clickedPosition, 0);
-                            builder.z(deleteButtonText, deleteListener);
+                            builder.setPositiveButton(deleteButtonText, deleteListener);
 
                             String closeButtonText = playActivity.getResources().getString(R.string.close);
                             FavoriteDialogClickListener closeListener = new FavoriteDialogClickListener(playActivity, 0);
-                            builder.y(closeButtonText, closeListener);
+                            builder.setNegativeButton(closeButtonText, closeListener);
 
                             // The dialog is shown whether or not a native ad was requested.
-                            builder.h().show();
+                            builder.create().show();
                         }
                     }
                 } else {
@@ -257,9 +257,9 @@ public final class TranslationViewHolder extends l0_2 implements View.OnClickLis
                     // kind-0 callback that clears it on dismiss or failure. Otherwise one is
                     // requested for a later click.
                     if (playActivity.interstitialAd != null) {
-                        playActivity.interstitialAd.b(new AdCallbackHandler(playActivity, 0));
+                        playActivity.interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(playActivity, 0));
                         if (playActivity.interstitialAd != null) {
-                            playActivity.interstitialAd.c(playActivity);
+                            playActivity.interstitialAd.show(playActivity);
                         }
                     } else {
                         playActivity.loadInterstitialAd();

@@ -25,7 +25,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 // Any status other than 0 (success) hides the button, so a failed engine never
                 // leaves a visible button.
                 if (status == 0) {
-                    TextToSpeech textToSpeech = activity.header_TTS;
+                    TextToSpeech textToSpeech = activity.getHeaderTts();
                     Integer availability;
                     // The engine field may still be null when init fires, and a null engine counts
                     // as unavailable.
@@ -37,18 +37,18 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // Only the exact value 0 shows the button; country or variant matches still
                     // hide it. 8 is View.GONE, so a hidden button takes no space.
                     if (availability == null || availability.intValue() != 0) {
-                        activity.headerHearing.setVisibility(8);
+                        activity.headerSpeakButton.setVisibility(8);
                     } else {
-                        activity.headerHearing.setVisibility(0);
+                        activity.headerSpeakButton.setVisibility(0);
                     }
                 } else {
-                    activity.headerHearing.setVisibility(8);
+                    activity.headerSpeakButton.setVisibility(8);
                 }
                 return;
             }
             default: {
                 if (status == 0) {
-                    TextToSpeech textToSpeech = activity.footer_TTS;
+                    TextToSpeech textToSpeech = activity.getFooterTts();
                     Integer availability;
                     if (textToSpeech != null) {
                         availability = textToSpeech.isLanguageAvailable(locale);
@@ -56,12 +56,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         availability = null;
                     }
                     if (availability == null || availability.intValue() != 0) {
-                        activity.footerHearing.setVisibility(8);
+                        activity.footerSpeakButton.setVisibility(8);
                     } else {
-                        activity.footerHearing.setVisibility(0);
+                        activity.footerSpeakButton.setVisibility(0);
                     }
                 } else {
-                    activity.footerHearing.setVisibility(8);
+                    activity.footerSpeakButton.setVisibility(8);
                 }
                 return;
             }

@@ -39,7 +39,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                         Toast.makeText(host, host.getResources().getString(2131886206), 0).show();
                         return;
                     }
-                    widgets.InputEditText input = host.editInput;
+                    com.google.android.material.textfield.TextInputEditText input = host.editInput;
                     String text = String.valueOf(input.getText());
                     StringBuilder sb = new StringBuilder();
                     sb.append(host.hashCode());

@@ -2,14 +2,15 @@ package app.callbacks;
 
 import android.util.Log;
 
-import functions.ValueFunction;
-import values.NoResult;
+import java.util.function.Function;
+
+import kotlin.Unit;
 
 /**
  * Runs after completing an update. Modes 0 and 1 log the same message, and other modes return
  * silently.
  */
-public final class UpdateCompleteCallback implements ValueFunction {
+public final class UpdateCompleteCallback implements Function {
 
     public final int mode;
 
@@ -20,7 +21,7 @@ public final class UpdateCompleteCallback implements ValueFunction {
     @Override
     public final Object apply(Object obj) {
         // NoResult is always returned, whatever the mode or input.
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Log.d("App Update Status", "App update completed successfully.");

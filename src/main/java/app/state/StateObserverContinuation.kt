@@ -4,9 +4,12 @@ import T0.w_2
 import Z0.a_2
 import Z0.c_2
 
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
 class StateObserverContinuation(private val owner: c_2) {
 
-  suspend operator fun invoke(scope: k6.q_2) {
+  suspend operator fun invoke(scope: ProducerScope<Any?>) {
     val entry = a_2(owner, scope)
     val tracker: a1.f_2 = owner.a
     // The first registered entry starts the tracker and reads its initial state.
@@ -22,6 +25,6 @@ class StateObserverContinuation(private val owner: c_2) {
         entry.a(tracker.e)
       }
     }
-    c1.f_2.d(scope, Y0.d_2(owner, 1, entry))
+    scope.awaitClose(Y0.d_2(owner, 1, entry))
   }
 }

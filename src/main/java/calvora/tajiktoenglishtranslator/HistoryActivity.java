@@ -1,19 +1,18 @@
 package calvora.tajiktoenglishtranslator;
 
-import M2.K0_2;
+import android.preference.PreferenceManager;
 
-import Q4.c_2;
+import androidx.appcompat.app.ActionBar;
 
-import U1.f_2;
-import U1.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.AdCallbackHandler;
 import app.callbacks.AdLoadCallback;
-import helpers.BackPressCallback;
+import app.callbacks.ListenerRegistry;
 import app.callbacks.HistoryAdTask;
 import app.callbacks.HistoryDatabaseHelper;
 import app.callbacks.HistoryDialogListener;
-import helpers.HistoryItem;
+import app.callbacks.TranslationItem;
 import app.callbacks.HistoryNativeAdLoader;
 import app.callbacks.RemoteConfigHolder;
 import app.callbacks.TranslationListAdapter;
@@ -62,19 +61,17 @@ import com.google.android.gms.internal.ads.e9;
 import com.google.android.gms.internal.ads.ub;
 import com.google.android.gms.internal.ads.x7;
 import com.google.android.gms.internal.ads.ya;
-import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d3.b_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import g2.a_2;
-
-import g4.p_2;
-
-import i.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
@@ -84,23 +81,23 @@ import database.HistoryAdapter;
  * Screen that lists saved translations from the local history table, with banner, native and
  * interstitial ads whose placement depends on remote config values.
  */
-public final class HistoryActivity extends l_2 {
+public final class HistoryActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public FrameLayout adContainerView;
     public FrameLayout adTopViewContainer;
     public HistoryAdapter adapter;
-    public h_2 bottomBanner;
-    public a_2 interstitialAd;
+    public AdView bottomBanner;
+    public InterstitialAd interstitialAd;
     public RecyclerView historyList;
     public MaterialTextView tvHistory;
-    public h_2 topBanner;
+    public AdView topBanner;
     public FirebaseAnalytics firebaseAnalytics;
-    public p_2 inAppMessaging;
-    public final c_2 remoteConfig = RemoteConfigHolder.getInstance();
+    public FirebaseInAppMessaging inAppMessaging;
+    public final FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.getInstance();
     /**
      * Registered with the back-press dispatcher at the end of onCreate.
      */
-    public final BackPressCallback backListener = new BackPressCallback(this, 1);
+    public final ListenerRegistry backListener = new ListenerRegistry(this, 1);
 
     // Binds the native ad's assets to the views of the ad layout; missing assets are hidden.
     public static void populateNativeAdView(ub nativeAd, NativeAdView view) {
@@ -217,8 +214,8 @@ public final class HistoryActivity extends l_2 {
     // Advances the shared ad counter; at the configured counts an interstitial is shown or preloaded,
     // or the in-app messaging event is logged.
     public final void showAdIfNeeded() {
-        c_2 remoteConfig = this.remoteConfig;
-        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.d("ads_count"))) {
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.getLong("ads_count"))) {
             // The counter restarts at 2, not 0, after reaching the show count.
             com.bumptech.glide.c_2.a_3 = 2;
             // If nothing is loaded yet, this call only starts a load. Nothing is shown, and the
@@ -227,31 +224,31 @@ public final class HistoryActivity extends l_2 {
                 loadInterstitialAd();
                 return;
             }
-            a_2 interstitialAd = this.interstitialAd;
+            InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.b(new AdCallbackHandler(this, 2));
+                interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(this, 2));
             }
-            a_2 interstitialAd2 = this.interstitialAd;
+            InterstitialAd interstitialAd2 = this.interstitialAd;
             if (interstitialAd2 != null) {
-                interstitialAd2.c(this);
+                interstitialAd2.show(this);
                 return;
             }
             return;
         }
-        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.d("load_ads_count"))) {
+        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.getLong("load_ads_count"))) {
             // The counter moves past this value before the load starts, so the next call does not
             // reload.
             com.bumptech.glide.c_2.a_3++;
             loadInterstitialAd();
             return;
         }
-        if (com.bumptech.glide.c_2.a_3 != ((int) remoteConfig.d("in_app_ads_count"))) {
+        if (com.bumptech.glide.c_2.a_3 != ((int) remoteConfig.getLong("in_app_ads_count"))) {
             com.bumptech.glide.c_2.a_3++;
             return;
         }
         com.bumptech.glide.c_2.a_3++;
         // The flag is compared case-insensitively, so "ON" also enables the event.
-        if (remoteConfig.e("inapp_ads").equalsIgnoreCase("on")) {
+        if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             // Fails if onCreate has not assigned the field.
             if (firebaseAnalytics == null) {
@@ -259,9 +256,7 @@ public final class HistoryActivity extends l_2 {
                 throw null;
             }
             Bundle bundle = new Bundle();
-            k0_2 analyticsClient = firebaseAnalytics.a;
-            analyticsClient.getClass();
-            analyticsClient.f(new s0_2(analyticsClient, null, "open_inapp", bundle, false));
+            firebaseAnalytics.logEvent("open_inapp", bundle);
         }
     }
 
@@ -280,7 +275,7 @@ public final class HistoryActivity extends l_2 {
             g_2.j("adp");
             throw null;
         }
-        l_2 context = (l_2) historyAdapter.context;
+        AppCompatActivity context = (AppCompatActivity) historyAdapter.context;
         // A fresh helper is opened for each load. It is closed in the finally block below.
         HistoryDatabaseHelper historyDatabaseHelper = new HistoryDatabaseHelper(context, "MY_DATABASE", null, 2);
         historyAdapter.dbHelper = historyDatabaseHelper;
@@ -304,7 +299,7 @@ public final class HistoryActivity extends l_2 {
                 }
                 materialTextView.setVisibility(8);
                 do {
-                    HistoryItem historyItem = new HistoryItem();
+                    TranslationItem historyItem = new TranslationItem();
                     // getColumnIndexOrThrow throws if a column is missing from the table. The
                     // finally block still closes the cursor and the helper.
                     String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("_id"));
@@ -324,7 +319,7 @@ public final class HistoryActivity extends l_2 {
                     historyItem.tagLang2 = g6.j.Y(string5).toString();
                     String string6 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("created_at"));
                     g_2.d("getString(...)", string6);
-                    historyItem.createdAt = g6.j.Y(string6).toString();
+                    historyItem.inputText = g6.j.Y(string6).toString();
                     String string7 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("fav"));
                     g_2.d("getString(...)", string7);
                     historyItem.fav = g6.j.Y(string7).toString();
@@ -359,7 +354,7 @@ public final class HistoryActivity extends l_2 {
             historyDatabaseHelper2.close();
         }
         com.bumptech.glide.c_2.b = arrayList;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.historyList;
         if (recyclerView == null) {
             g_2.j("historyList");
@@ -389,10 +384,10 @@ public final class HistoryActivity extends l_2 {
         if (this.interstitialAd != null) {
             return;
         }
-        S0.j requestBuilder = new S0.j(17);
-        f_2 adRequest = new f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         String string = getResources().getString(R.string.app_interstial);
-        a_2.a(this, string, adRequest, new AdLoadCallback(this, 2));
+        InterstitialAd.load(this, string, adRequest, new AdLoadCallback(this, 2));
     }
 
     @Override
@@ -404,17 +399,17 @@ public final class HistoryActivity extends l_2 {
         this.adapter = new HistoryAdapter(this);
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar_leftold);
         materialToolbar.setTitle(getResources().getString(R.string.history));
-        E(materialToolbar);
-        if (v() != null) {
-            c1.f_2 actionBar = v();
+        setSupportActionBar(materialToolbar);
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             g_2.b(actionBar);
-            actionBar.h0(true);
-            c1.f_2 actionBar2 = v();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            ActionBar actionBar2 = getSupportActionBar();
             g_2.b(actionBar2);
-            actionBar2.i0();
+            actionBar2.show();
         }
         this.tvHistory = (MaterialTextView) findViewById(R.id.tv_history);
-        SharedPreferences sharedPreferences = getSharedPreferences(K0_2.a(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         if (sharedPreferences == null) {
             g_2.j("mSharedPreferences");
             throw null;
@@ -431,25 +426,25 @@ public final class HistoryActivity extends l_2 {
         }
         this.historyList = (RecyclerView) findViewById(R.id.list_history);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        p_2 p_2Var = (p_2) P3.g_2.c().b(p_2.class);
+        FirebaseInAppMessaging p_2Var = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = p_2Var;
         if (p_2Var == null) {
             g_2.j("mInAppMessaging");
             throw null;
         }
-        p_2Var.a.a.a("auto_init", true);
-        p_2 p_2Var2 = this.inAppMessaging;
+        p_2Var.setAutomaticDataCollectionEnabled(true);
+        FirebaseInAppMessaging p_2Var2 = this.inAppMessaging;
         if (p_2Var2 == null) {
             g_2.j("mInAppMessaging");
             throw null;
         }
-        p_2Var2.d = false;
+        p_2Var2.setMessagesSuppressed(false);
         // The first interstitial is requested as soon as the screen opens.
         loadInterstitialAd();
         this.adTopViewContainer = (FrameLayout) findViewById(2131296338);
         // Only the exact tag "come" (any case) shows the top container and starts its ad task. Any
         // other value creates a banner object but hides the container (GONE).
-        if (this.remoteConfig.e("app_list_topbanner_tag").equalsIgnoreCase("come")) {
+        if (this.remoteConfig.getString("app_list_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adTopViewContainer;
             if (frameLayout == null) {
                 g_2.j("adTopViewContainer");
@@ -458,7 +453,7 @@ public final class HistoryActivity extends l_2 {
             frameLayout.setVisibility(0);
             runOnUiThread(new HistoryAdTask(this, 2));
         } else {
-            this.topBanner = new h_2(this);
+            this.topBanner = new AdView(this);
             this.topBanner.setAdUnitId(getResources().getString(R.string.app_native_all_banner));
             FrameLayout frameLayout2 = this.adTopViewContainer;
             if (frameLayout2 == null) {
@@ -469,7 +464,7 @@ public final class HistoryActivity extends l_2 {
         }
         this.adContainerView = (FrameLayout) findViewById(2131296339);
         // Same rule as the top slot, using the bottom tag and the bottom container.
-        if (this.remoteConfig.e("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
+        if (this.remoteConfig.getString("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
             if (frameLayout3 == null) {
                 g_2.j("adContainerView");
@@ -478,7 +473,7 @@ public final class HistoryActivity extends l_2 {
             frameLayout3.setVisibility(0);
             runOnUiThread(new HistoryAdTask(this, 3));
         } else {
-            this.bottomBanner = new h_2(this);
+            this.bottomBanner = new AdView(this);
             this.bottomBanner.setAdUnitId(getResources().getString(R.string.app_banner));
             FrameLayout frameLayout4 = this.adContainerView;
             if (frameLayout4 == null) {
@@ -488,7 +483,7 @@ public final class HistoryActivity extends l_2 {
             frameLayout4.setVisibility(8);
         }
         runOnUiThread(new HistoryAdTask(this, 4));
-        r().a(this, this.backListener);
+        getOnBackPressedDispatcher().addCallback(this, this.backListener);
     }
 
     @Override
@@ -515,15 +510,15 @@ public final class HistoryActivity extends l_2 {
     public final void onDestroy() {
         // Only banners created in onCreate exist here. Either may be null when its container was
         // shown instead.
-        U1.j bottomBanner = this.bottomBanner;
+        AdView bottomBanner = this.bottomBanner;
         if (bottomBanner != null) {
             g_2.b(bottomBanner);
-            bottomBanner.a();
+            bottomBanner.destroy();
         }
-        U1.j topBanner = this.topBanner;
+        AdView topBanner = this.topBanner;
         if (topBanner != null) {
             g_2.b(topBanner);
-            topBanner.a();
+            topBanner.destroy();
         }
         super.onDestroy();
     }
@@ -534,16 +529,15 @@ public final class HistoryActivity extends l_2 {
         // The clear item opens a confirmation dialog. Every other item, including the toolbar
         // navigation, finishes the activity.
         if (menuItem.getItemId() == R.id.history_clear_id) {
-            b_2 dialogBuilder = new b_2(this, R.style.AlertDialogTheme);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme);
             String title = getResources().getString(R.string.clear_history);
-            i.f_2 alertParams = (i.f_2) dialogBuilder.w;
-            alertParams.e = title;
-            alertParams.c = R.drawable.ic_remove2;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setIcon(R.drawable.ic_remove2);
             LayoutInflater layoutInflater = getLayoutInflater();
             g_2.d("getLayoutInflater(...)", layoutInflater);
             View inflate = layoutInflater.inflate(R.layout.banner_dialog, null);
-            alertParams.s = inflate;
-            alertParams.n = false;
+            dialogBuilder.setView(inflate);
+            dialogBuilder.setCancelable(false);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
                 g_2.j("adContainerView");
@@ -559,7 +553,7 @@ public final class HistoryActivity extends l_2 {
             frameLayout2.setVisibility(8);
             // Case-sensitive match here, unlike the banner tags, so "Come" does not load the
             // dialog ad.
-            if (this.remoteConfig.e("dialog_native").equals("come")) {
+            if (this.remoteConfig.getString("dialog_native").equals("come")) {
                 String string = getResources().getString(2131886110);
                 n_2 n_2Var = q_2.f.b;
                 ya yaVar = new ya();
@@ -598,9 +592,9 @@ public final class HistoryActivity extends l_2 {
                     }
                 }
             }
-            dialogBuilder.z(getResources().getString(R.string.alert_dialog_yes), new HistoryDialogListener(this, 1));
-            dialogBuilder.y(getResources().getString(R.string.alert_dialog_no), new HistoryDialogListener(this, 2));
-            dialogBuilder.h().show();
+            dialogBuilder.setPositiveButton(getResources().getString(R.string.alert_dialog_yes), new HistoryDialogListener(this, 1));
+            dialogBuilder.setNegativeButton(getResources().getString(R.string.alert_dialog_no), new HistoryDialogListener(this, 2));
+            dialogBuilder.create().show();
         } else {
             finish();
         }
@@ -612,15 +606,15 @@ public final class HistoryActivity extends l_2 {
     public final void onPause() {
         // Banners are paused before the superclass pause, in the same null-checked way as in
         // onDestroy.
-        U1.j bottomBanner = this.bottomBanner;
+        AdView bottomBanner = this.bottomBanner;
         if (bottomBanner != null) {
             g_2.b(bottomBanner);
-            bottomBanner.c();
+            bottomBanner.pause();
         }
-        U1.j topBanner = this.topBanner;
+        AdView topBanner = this.topBanner;
         if (topBanner != null) {
             g_2.b(topBanner);
-            topBanner.c();
+            topBanner.pause();
         }
         super.onPause();
     }
@@ -635,13 +629,13 @@ public final class HistoryActivity extends l_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        U1.j bottomBanner = this.bottomBanner;
+        AdView bottomBanner = this.bottomBanner;
         if (bottomBanner != null) {
-            bottomBanner.d();
+            bottomBanner.resume();
         }
-        U1.j topBanner = this.topBanner;
+        AdView topBanner = this.topBanner;
         if (topBanner != null) {
-            topBanner.d();
+            topBanner.resume();
         }
         // The ad task also runs on every resume, after the banners are resumed.
         runOnUiThread(new HistoryAdTask(this, 1));

@@ -15,14 +15,19 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.T5_2;
 
-import i6.E_2;
-import i6.w_2;
+import com.google.firebase.FirebaseApp;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.Date;
@@ -34,12 +39,12 @@ import t0.a_2;
  * Tracks the last started activity so that an app open ad can be shown on it when the app returns
  * to the foreground.
  */
-public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 
     @Override
-    public final void a(r_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
@@ -78,11 +83,11 @@ public final class MyApplication extends Application implements Application.Acti
     }
 
     @Override
-    public final void b(r_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(r_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -136,19 +141,19 @@ public final class MyApplication extends Application implements Application.Acti
         // The startup task is launched before the callbacks are registered. appOpenAdManager is
         // created last, but still before any activity start reaches onActivityStarted, which
         // requires it.
-        w_2.m(w_2.a(E_2.b), null, 0, new StartupTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null));
         registerActivityLifecycleCallbacks(this);
-        P3.g_2.f(this);
-        B_2.D.A.a(this);
+        FirebaseApp.initializeApp(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.appOpenAdManager = new AppOpenAdManager();
     }
 
     @Override
-    public final void onDestroy(r_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(r_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Nothing is shown or loaded until at least one activity has started.
         Activity activity = this.currentActivity;
         if (activity != null) {
@@ -181,6 +186,6 @@ public final class MyApplication extends Application implements Application.Acti
     }
 
     @Override
-    public final void onStop(r_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -22,7 +22,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -34,9 +34,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import data.HistoryAdapter
+import com.google.android.material.snackbar.Snackbar
 
-import u3.h_2
+import database.HistoryAdapter
 
 import java.util.Locale
 
@@ -89,6 +89,7 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var inAppMessaging: FirebaseInAppMessaging
 
     // AdMob InterstitialAd instance.
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     lateinit var preferences: SharedPreferences
@@ -167,10 +168,10 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                 (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText("key", inputText.text.toString())
                 )
-                h_2.f(view, resources.getString(R.string.copied)).g()
+                Snackbar.make(view, resources.getString(R.string.copied), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             } else {
-                h_2.f(view, resources.getString(R.string.textempty)).g()
+                Snackbar.make(view, resources.getString(R.string.textempty), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             }
         } else if (view.id == R.id.header_speak_button) {
@@ -183,10 +184,10 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                 (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText("key", outputText.text.toString())
                 )
-                h_2.f(view, resources.getString(R.string.copied)).g()
+                Snackbar.make(view, resources.getString(R.string.copied), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             } else {
-                h_2.f(view, resources.getString(R.string.textempty)).g()
+                Snackbar.make(view, resources.getString(R.string.textempty), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             }
         } else if (view.id == R.id.share_button) {
@@ -207,7 +208,7 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
         } else if (view.id == R.id.favorite_button) {
             // database is dereferenced with !! right after this, so it must be non-null once
             // refresh() returns, or the update throws.
-            databaseHelper.refresh()
+            databaseHelper.open()
             if (favoriteFlag == "1") {
                 // Only rows whose trimmed texts and both tags all match are changed. If no row
                 // matches, nothing is updated, but the icon and message below still change.
@@ -223,7 +224,8 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
                 favoriteButton.setImageResource(R.drawable.favorite_u_ic)
-                h_2.f(view, resources.getString(R.string.removedfav)).g()
+                favoriteFlag = "0"
+                Snackbar.make(view, resources.getString(R.string.removedfav), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             } else {
                 databaseHelper.database!!.execSQL(
@@ -238,7 +240,8 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
                 favoriteButton.setImageResource(R.drawable.favorite_ic)
-                h_2.f(view, resources.getString(R.string.addedfav)).g()
+                favoriteFlag = "1"
+                Snackbar.make(view, resources.getString(R.string.addedfav), Snackbar.LENGTH_SHORT).show()
                 maybeShowAd()
             }
         } else if (view.id == R.id.footer_speak_button) {
