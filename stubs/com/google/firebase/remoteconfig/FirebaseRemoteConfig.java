@@ -52,6 +52,7 @@ public final class FirebaseRemoteConfig {
             return PendingTask.forFailure(e);
         }
         synchronized (this) {
+            activated.clear();
             for (String name : fetched.stringPropertyNames()) {
                 activated.put(name, fetched.getProperty(name));
             }
