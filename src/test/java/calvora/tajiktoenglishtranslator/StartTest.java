@@ -47,4 +47,44 @@ public class StartTest {
         assertTrue(first.isFinishing());
         assertNull("inter_splash is come: the interstitial was shown and dismissed", first.interstitialAd);
     }
+
+    @Test
+    public void returningToTheForegroundShowsTheAppOpenAdThroughItsCallback() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "calvora.tajiktoenglishtranslator.androidx-startup");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(main.get(), app.currentActivity);
+        T5_2 loaded = app.appOpenAdManager.appOpenAd;
+        assertNotNull("the first start only loads an ad", loaded);
+        assertTrue(loaded.b.v == null && !app.appOpenAdManager.isShowingAd);
+
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.start();
+        assertTrue("the loaded ad is showing", app.appOpenAdManager.isShowingAd);
+        assertTrue(loaded.b.v instanceof AppOpenShowCallback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!app.appOpenAdManager.isShowingAd && app.appOpenAdManager.appOpenAd != loaded);
+        assertNotNull("after the ad is done the next one loads", app.appOpenAdManager.appOpenAd);
+    }
+
+    @Test
+    public void anAdOlderThanFourHoursIsReloadedAndAShowingAdKeepsTheCurrentActivity() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        T5_2 old = new T5_2();
+        app.appOpenAdManager.appOpenAd = old;
+        app.appOpenAdManager.loadTime = new Date().getTime() - 14400000L;
+        app.onStart(ProcessLifecycleOwner.get());
+        assertTrue(!app.appOpenAdManager.isShowingAd && old.b.v == null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(app.appOpenAdManager.appOpenAd);
+        assertTrue(old != app.appOpenAdManager.appOpenAd);
+
+        app.appOpenAdManager.isShowingAd = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(first, app.currentActivity);
+    }
 }
