@@ -207,7 +207,7 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
             maybeShowAd()
         } else if (view.id == R.id.favorite_button) {
             // database is dereferenced with !! right after this, so it must be non-null once
-            // refresh() returns, or the update throws.
+            // open() returns, or the update throws.
             databaseHelper.open()
             if (favoriteFlag == "1") {
                 // Only rows whose trimmed texts and both tags all match are changed. If no row
