@@ -1,5 +1,7 @@
 package helpers;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.MobileAds;
 
 import kotlin.Unit;
@@ -7,19 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import calvora.tajiktoenglishtranslator.MyApplication;
-
 /** Body launched on Dispatchers.IO when the app is created: starts the ads SDK. */
-public final class StartupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final MyApplication app;
+public class StartupTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Context context;
 
-    public StartupTask(MyApplication app, Continuation<? super Unit> completion) {
-        this.app = app;
+    public StartupTask(Context context, Continuation<? super Unit> completion) {
+        this.context = context;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        MobileAds.initialize(app);
+        MobileAds.initialize(context);
         return Unit.INSTANCE;
     }
 }
