@@ -57,11 +57,11 @@ class TranslationFetcher {
                 val codeFrom = LanguageCodes.toMyMemoryCode(languageFrom)
                 val codeTo = LanguageCodes.toMyMemoryCode(languageTo)
                 val query: String
-                // URLEncoder.encode with a Charset argument exists only from API 33. There the
-                // pair "xx|yy" is sent as "xx%7Cyy"; below it the bar goes into the URL as is.
+                // URLEncoder.encode with a Charset argument exists only from API 33; below it the
+                // charset is given by name. Either way the pair "xx|yy" is sent as "xx%7Cyy".
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) query =
                     URLEncoder.encode(codeFrom + "|" + codeTo, StandardCharsets.UTF_8)
-                else query = codeFrom + "|" + codeTo
+                else query = URLEncoder.encode(codeFrom + "|" + codeTo, "UTF-8")
                 val url = "https://mymemory.translated.net/api/get?q=" + sourceText + "&langpair=" + query
                 val httpclient = DefaultHttpClient()
                 val httpget = HttpGet()
@@ -75,6 +75,7 @@ class TranslationFetcher {
                 } else {
                     c_2.e = ""
                 }
+                httpclient.connectionManager.shutdown()
             } catch (e: Exception) {
                 c_2.e = ""
                 e.printStackTrace()
@@ -150,6 +151,8 @@ class TranslationFetcher {
             // Only the first line of the body is read, so the whole JSON answer must arrive on one
             // line.
             response = `in`.readLine()
+            `in`.close()
+            httpclient.connectionManager.shutdown()
             // A null line, or one of four characters or fewer, holds no usable translation and
             // goes straight to the next service.
             if (response == null || (response as String).length <= 4) {
@@ -267,6 +270,8 @@ class TranslationFetcher {
             val `in` =
                 BufferedReader(InputStreamReader(resEntity.content, StandardCharsets.UTF_8), 8)
             response = `in`.readLine()
+            `in`.close()
+            httpclient.connectionManager.shutdown()
             // A missing or empty line skips parsing entirely.
             if (response != null && (response as String).isNotEmpty()) {
                 val jResponse = JSONObject(response.toString())
@@ -364,6 +369,8 @@ class TranslationFetcher {
             val `in` =
                 BufferedReader(InputStreamReader(resEntity.content, StandardCharsets.UTF_8), 8)
             response = `in`.readLine()
+            `in`.close()
+            httpclient.connectionManager.shutdown()
             // Same four-character threshold as the constructor's first request.
             if (response != null && (response as String).length > 4) {
                 val sb = StringBuilder()

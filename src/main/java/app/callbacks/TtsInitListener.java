@@ -17,7 +17,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final Locale locale;
 
     // Mode 0 updates the header hearing button, any other mode the footer one.
-    // The button is shown only when the engine reports the language as fully available.
+    // The button is shown only when the engine reports the language as available.
     @Override
     public final void onInit(int status) {
         switch (this.mode) {
@@ -34,9 +34,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     } else {
                         availability = null;
                     }
-                    // Only the exact value 0 shows the button; country or variant matches still
-                    // hide it. 8 is View.GONE, so a hidden button takes no space.
-                    if (availability == null || availability.intValue() != 0) {
+                    // Any available value (0, or 1 and 2 for country or variant matches) shows the
+                    // button; missing data and unsupported are below 0. 8 is View.GONE, so a hidden
+                    // button takes no space.
+                    if (availability == null || availability.intValue() < 0) {
                         activity.headerSpeakButton.setVisibility(8);
                     } else {
                         activity.headerSpeakButton.setVisibility(0);
@@ -55,7 +56,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     } else {
                         availability = null;
                     }
-                    if (availability == null || availability.intValue() != 0) {
+                    if (availability == null || availability.intValue() < 0) {
                         activity.footerSpeakButton.setVisibility(8);
                     } else {
                         activity.footerSpeakButton.setVisibility(0);

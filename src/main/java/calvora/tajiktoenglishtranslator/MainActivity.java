@@ -114,8 +114,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE, settings.getString("speaklan1", "tg"))
                     .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt)));
         } else if (id == R.id.speak_input_button) {
+            if (sourceTts != null) sourceTts.shutdown();
             sourceTts = new TextToSpeech(this, new TtsInitListener2(this, 0));
         } else if (id == R.id.speak_output_button) {
+            if (targetTts != null) targetTts.shutdown();
             targetTts = new TextToSpeech(this, new TtsInitListener2(this, 1));
         }
     }

@@ -175,8 +175,9 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                 maybeShowAd()
             }
         } else if (view.id == R.id.header_speak_button) {
-            // This replaces headerTts, so the lifecycle methods stop this new instance, not the
-            // one made in onCreate.
+            // This replaces headerTts, so the engine made before is shut down first and the
+            // lifecycle methods stop this new instance.
+            headerTts?.shutdown()
             headerTts = TextToSpeech(this, ViewTtsInitListener(this,view, 1))
             maybeShowAd()
         } else if (view.id == R.id.copy_button) {
@@ -245,6 +246,7 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
                 maybeShowAd()
             }
         } else if (view.id == R.id.footer_speak_button) {
+            footerTts?.shutdown()
             footerTts = TextToSpeech(this, ViewTtsInitListener(this,view, 0))
             maybeShowAd()
         }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
+
 import com.bumptech.glide.c_2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The fetcher's chain against answers that this test serves itself: dj (first), single, dict, mymemory. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,9 @@ public class TranslationFetcherTest {
         answers.put("dict", "404 ");
         answers.put("mymemory", "200 {\"responseData\":{\"translatedText\":\"House\"}}");
         assertEquals("House", translate());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        assertEquals("below API 33 the language pair is encoded too", "House", translate());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
 
         answers.put("mymemory", "503 {\"responseData\":{\"translatedText\":\"House\"}}");
         assertEquals("when every service fails the result is empty", "", translate());

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
@@ -82,6 +83,17 @@ public class TranslateActivityTest {
         shadowOf(activity.getFooterTts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertNull(shadowOf(activity.getFooterTts()).getLastSpokenText());
         assertEquals(activity.getString(R.string.language_not_supported), snackbarText(activity));
+    }
+
+    @Test
+    public void bothSpeakButtonsShowWhenTheEngineHasTheirLanguages() {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("tg"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("en"));
+        TranslateActivity activity = open("hello");
+        shadowOf(activity.getHeaderTts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(activity.getFooterTts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(View.VISIBLE, activity.headerSpeakButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.footerSpeakButton.getVisibility());
     }
 
     @Test
