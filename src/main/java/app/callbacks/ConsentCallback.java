@@ -3,6 +3,7 @@ package app.callbacks;
 import android.widget.Toast;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards the result to a SpeechResultListener. Any other kind treats target as
@@ -21,12 +22,12 @@ public final class ConsentCallback {
         switch (kind) {
             case 0:
                 SpeechResultListener callback = (SpeechResultListener) target;
-                a6.g_2.e("$onConsentGatheringCompleteListener", callback);
+                Intrinsics.checkNotNullParameter(callback, "$onConsentGatheringCompleteListener");
                 callback.onConsentResult(error);
                 break;
             default:
                 MainActivity activity = (MainActivity) target;
-                a6.g_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (error != null) {
                     Toast.makeText(activity, error.message, android.widget.Toast.LENGTH_SHORT).show();
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import calvora.tajiktoenglishtranslator.FirstActivity;
 import calvora.tajiktoenglishtranslator.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes start MainActivity, finish FirstActivity, and show the splash interstitial only when
@@ -23,7 +24,7 @@ public final class NavigateToMainTask implements Runnable {
         switch (mode) {
             case 0:
                 FirstActivity firstActivity = activity;
-                a6.g_2.e("this$0", firstActivity);
+                Intrinsics.checkNotNullParameter(firstActivity, "this$0");
                 Intent intent = new Intent(firstActivity, MainActivity.class);
                 intent.setFlags(67108864);
                 firstActivity.startActivity(intent);
@@ -37,7 +38,7 @@ public final class NavigateToMainTask implements Runnable {
                 return;
             default:
                 FirstActivity firstActivity2 = activity;
-                a6.g_2.e("this$0", firstActivity2);
+                Intrinsics.checkNotNullParameter(firstActivity2, "this$0");
                 firstActivity2.startActivity(new Intent(firstActivity2, MainActivity.class).setFlags(67108864));
                 firstActivity2.finish();
                 String adType2 = firstActivity2.remoteConfig.getString("inter_splash");

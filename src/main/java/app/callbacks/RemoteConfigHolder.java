@@ -5,6 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RemoteConfigHolder {
     /**
@@ -14,7 +15,7 @@ public abstract class RemoteConfigHolder {
 
     public static FirebaseRemoteConfig getInstance() {
         Object value = remoteConfig.getValue();
-        a6.g_2.d("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (FirebaseRemoteConfig) value;
     }
 

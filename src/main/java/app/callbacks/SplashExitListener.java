@@ -7,6 +7,7 @@ import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
 import calvora.tajiktoenglishtranslator.FirstActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     public final FirstActivity activity;
@@ -17,7 +18,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 
     @Override
     public final void onSplashScreenExit(SplashScreenView splashScreenView) {
-        a6.g_2.e("splashScreenView", splashScreenView);
+        Intrinsics.checkNotNullParameter(splashScreenView, "splashScreenView");
         // Slides the splash up by its own height. AnticipateInterpolator first pulls it slightly
         // the other way.
         ObjectAnimator slideUpAnimator = ObjectAnimator.ofFloat(splashScreenView, View.TRANSLATION_Y, 0.0F, -splashScreenView.getHeight());

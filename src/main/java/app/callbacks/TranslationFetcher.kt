@@ -23,7 +23,6 @@ import org.apache.http.client.methods.HttpGet
 import org.apache.http.impl.client.DefaultHttpClient
 import org.apache.http.params.HttpParams
 import org.apache.http.util.EntityUtils
-import U6.e
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -137,10 +136,10 @@ class TranslationFetcher {
             val httpParams: HttpParams = httpclient.params
             // Apache HttpClient timeouts are in milliseconds, so each attempt waits up to 10 s to
             // connect and 10 s between reads.
-            httpParams.e("http.connection.timeout", 10000)
-            httpParams.e("http.socket.timeout", 10000)
-            httpParams.e("http.protocol.content-charset", "UTF-8")
-            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            httpParams.setParameter("http.connection.timeout", 10000)
+            httpParams.setParameter("http.socket.timeout", 10000)
+            httpParams.setParameter("http.protocol.content-charset", "UTF-8")
+            httpParams.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val httppostreq = HttpGet(serviceUrl(
                 "https://translate.googleapis.com/translate_a/single?client=gtx&dt=t&dt=bd&dj=1&dt=ex&dt=ld&dt=md&dt=qca&dt=rw&dt=rm&dt=ss&dt=at&sl=$languageFrom&tl=$languageTo&q=$edited")
             )
@@ -258,10 +257,10 @@ class TranslationFetcher {
         try {
             val httpclient: HttpClient = DefaultHttpClient()
             val httpParams: HttpParams = httpclient.params
-            httpParams.e("http.connection.timeout", 10000)
-            httpParams.e("http.socket.timeout", 10000)
-            httpParams.e("http.protocol.content-charset", "UTF-8")
-            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            httpParams.setParameter("http.connection.timeout", 10000)
+            httpParams.setParameter("http.socket.timeout", 10000)
+            httpParams.setParameter("http.protocol.content-charset", "UTF-8")
+            httpParams.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val httppostreq = HttpGet(serviceUrl(
                 "https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=$languageFrom&tl=$languageTo&ie=UTF-8&oe=UTF-8&q=$sourceText")
             )
@@ -357,10 +356,10 @@ class TranslationFetcher {
         try {
             val httpclient: HttpClient = DefaultHttpClient()
             val httpParams: HttpParams = httpclient.params
-            httpParams.e("http.connection.timeout", 10000)
-            httpParams.e("http.socket.timeout", 10000)
-            httpParams.e("http.protocol.content-charset", "UTF-8")
-            httpParams.e("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
+            httpParams.setParameter("http.connection.timeout", 10000)
+            httpParams.setParameter("http.socket.timeout", 10000)
+            httpParams.setParameter("http.protocol.content-charset", "UTF-8")
+            httpParams.setParameter("http.useragent", "AndroidTranslate/2.5.3 2.5.3 (gzip)")
             val httppostreq = HttpGet(serviceUrl(
                 "https://translate.googleapis.com/translate_a/single?client=gtx&sl=$languageFrom&tl=$languageTo&q=$sourceText")
             )

@@ -17,6 +17,8 @@ import java.util.Locale;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 binds favorites through TranslationViewHolder; any other mode binds history through
@@ -49,14 +51,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             favoriteHolder.cardBackground.setBackgroundColor(backgroundColor);
 
             // Set favorite icon based on favorite status
-            if (g6.j.N(((TranslationItem) items.get(position)).fav, "1")) {
+            if (StringsKt.equals(((TranslationItem) items.get(position)).fav, "1", false)) {
                 favoriteHolder.favoriteIcon.setImageResource(R.drawable.pixel_star_filled);
             } else {
                 favoriteHolder.favoriteIcon.setImageResource(R.drawable.pixel_star_empty);
             }
 
             // Set source text
-            String strLang1 = g6.c_2.L(String.valueOf(((TranslationItem) items.get(position)).strLang1));
+            String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             favoriteHolder.sourceText.setText(strLang1);
             favoriteHolder.sourceText.setTextSize(2, com.bumptech.glide.c_2.d);
             int whiteColor = favoriteActivity.getColor(R.color.white);
@@ -79,7 +81,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             // "fr" and "en" give "French --> English".
             Locale sourceLocale = Locale.forLanguageTag(String.valueOf(tagLang1));
             String sourceLanguage = sourceLocale.getDisplayLanguage();
-            a6.g_2.d("getDisplayLanguage(...)", sourceLanguage);
+            Intrinsics.checkNotNullExpressionValue(sourceLanguage, "getDisplayLanguage(...)");
             sourceLanguage = sourceLanguage + " --> ";
             SpannableString sourcePart = new SpannableString(sourceLanguage);
             // The white span covers the whole source part, including the arrow.
@@ -90,7 +92,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             String tagLang2 = ((TranslationItem) items.get(position)).tagLang2;
             Locale targetLocale = Locale.forLanguageTag(String.valueOf(tagLang2));
             String targetLanguage = targetLocale.getDisplayLanguage();
-            a6.g_2.d("getDisplayLanguage(...)", targetLanguage);
+            Intrinsics.checkNotNullExpressionValue(targetLanguage, "getDisplayLanguage(...)");
             SpannableString targetPart = new SpannableString(targetLanguage);
             targetPart.setSpan(new ForegroundColorSpan(backgroundColor), 0, targetPart.length(), 0);
             languageText.append(targetPart);
@@ -110,14 +112,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             historyHolder.targetIcon.setBackgroundColor(backgroundColor);
 
             // Set favorite icon based on favorite status
-            if (g6.j.N(((TranslationItem) items.get(position)).fav, "1")) {
+            if (StringsKt.equals(((TranslationItem) items.get(position)).fav, "1", false)) {
                 historyHolder.sourceIcon.setImageResource(R.drawable.pixel_star_filled);
             } else {
                 historyHolder.sourceIcon.setImageResource(R.drawable.pixel_star_empty);
             }
 
             // Set source text
-            String strLang1 = g6.c_2.L(String.valueOf(((TranslationItem) items.get(position)).strLang1));
+            String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             historyHolder.primaryText.setText(strLang1);
             historyHolder.primaryText.setTextSize(2, com.bumptech.glide.c_2.d);
             int whiteColor = historyActivity.getColor(R.color.white);
@@ -136,7 +138,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             String tagLang1 = ((TranslationItem) items.get(position)).tagLang1;
             Locale sourceLocale = Locale.forLanguageTag(String.valueOf(tagLang1));
             String sourceLanguage = sourceLocale.getDisplayLanguage();
-            a6.g_2.d("getDisplayLanguage(...)", sourceLanguage);
+            Intrinsics.checkNotNullExpressionValue(sourceLanguage, "getDisplayLanguage(...)");
             sourceLanguage = sourceLanguage + " --> ";
             SpannableString sourcePart = new SpannableString(sourceLanguage);
             sourcePart.setSpan(new ForegroundColorSpan(whiteColor), 0, sourcePart.length(), 0);
@@ -146,7 +148,7 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             String tagLang2 = ((TranslationItem) items.get(position)).tagLang2;
             Locale targetLocale = Locale.forLanguageTag(String.valueOf(tagLang2));
             String targetLanguage = targetLocale.getDisplayLanguage();
-            a6.g_2.d("getDisplayLanguage(...)", targetLanguage);
+            Intrinsics.checkNotNullExpressionValue(targetLanguage, "getDisplayLanguage(...)");
             SpannableString targetPart = new SpannableString(targetLanguage);
             targetPart.setSpan(new ForegroundColorSpan(backgroundColor), 0, targetPart.length(), 0);
             languageText.append(targetPart);
@@ -171,14 +173,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.mode == 0) {
-            a6.g_2.e("parent", parent);
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
-            a6.g_2.d("inflate(...)", view);
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             return new TranslationViewHolder(this, view);
         } else {
-            a6.g_2.e("parent", parent);
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
-            a6.g_2.d("inflate(...)", view);
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             return new HistoryItemHolder(this, view);
         }
     }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.R;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the favorites list. Tapping the row opens the entry; tapping the R.id.icon view
@@ -50,33 +51,33 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
 
         // Initialize the views
         View sourceTextView = view.findViewById(R.id.source_text);
-        a6.g_2.d("findViewById(...)", sourceTextView);
+        Intrinsics.checkNotNullExpressionValue(sourceTextView, "findViewById(...)");
         this.sourceText = (MaterialTextView) sourceTextView;
 
         View targetTextView = view.findViewById(R.id.target_text);
-        a6.g_2.d("findViewById(...)", targetTextView);
+        Intrinsics.checkNotNullExpressionValue(targetTextView, "findViewById(...)");
         this.targetText = (MaterialTextView) targetTextView;
 
         MaterialTextView secondaryTextView = view.findViewById(R.id.secondary_text);
-        a6.g_2.d("findViewById(...)", secondaryTextView);
+        Intrinsics.checkNotNullExpressionValue(secondaryTextView, "findViewById(...)");
         this.inputText = secondaryTextView;
 
         MaterialTextView languageTextView = view.findViewById(R.id.subject_textview);
-        a6.g_2.d("findViewById(...)", languageTextView);
+        Intrinsics.checkNotNullExpressionValue(languageTextView, "findViewById(...)");
         this.languagesText = languageTextView;
 
         View favoriteIconView = view.findViewById(R.id.icon);
-        a6.g_2.d("findViewById(...)", favoriteIconView);
+        Intrinsics.checkNotNullExpressionValue(favoriteIconView, "findViewById(...)");
         // The R.id.icon view is kept only to attach the click listener. favoriteIcon is the
         // separate favorite_imageview.
         ShapeableImageView shapeableFavoriteIcon = (ShapeableImageView) favoriteIconView;
 
         View favoriteIconView2 = view.findViewById(R.id.favorite_imageview);
-        a6.g_2.d("findViewById(...)", favoriteIconView2);
+        Intrinsics.checkNotNullExpressionValue(favoriteIconView2, "findViewById(...)");
         this.favoriteIcon = (ShapeableImageView) favoriteIconView2;
 
         View cardBackgroundView = view.findViewById(R.id.thumbnail);
-        a6.g_2.d("findViewById(...)", cardBackgroundView);
+        Intrinsics.checkNotNullExpressionValue(cardBackgroundView, "findViewById(...)");
         this.cardBackground = (ShapeableImageView) cardBackgroundView;
 
         // Set click listeners
@@ -88,7 +89,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
     @Override
     public final void onClick(View v) {
         int clickedPosition;
-        a6.g_2.e("view", v);
+        Intrinsics.checkNotNullParameter(v, "view");
 
         // clickedPosition stays -1 unless the row has a RecyclerView and a bound adapter, the
         // RecyclerView has an adapter, the row has a position, and the bound adapter is that same one.
@@ -121,7 +122,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     builder.setIcon(R.drawable.pixel_default_dialog_icon);
 
                     LayoutInflater dialogLayoutInflater = playActivity.getLayoutInflater();
-                    a6.g_2.d("getLayoutInflater(...)", dialogLayoutInflater);
+                    Intrinsics.checkNotNullExpressionValue(dialogLayoutInflater, "getLayoutInflater(...)");
                     // Inflated with a null parent because it becomes the dialog's custom view. It
                     // is also handed to the native-ad callback below.
                     View dialogView = dialogLayoutInflater.inflate(R.layout.native_ad_layout, null);
@@ -133,13 +134,13 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     // dialog appears. They are hidden here and not restored in this method.
                     View adContainerView = playActivity.adContainerView;
                     if (adContainerView == null) {
-                        a6.g_2.j("adContainerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                         throw null;
                     } else {
                         adContainerView.setVisibility(8);
                         View adTopViewContainer = playActivity.adTopViewContainer;
                         if (adTopViewContainer == null) {
-                            a6.g_2.j("adTopViewContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                             throw null;
                         } else {
                             adTopViewContainer.setVisibility(8);
@@ -221,32 +222,32 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     // be valid for this list, not only for the adapter, or get throws
                     // IndexOutOfBoundsException.
                     ArrayList items = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items);
+                    Intrinsics.checkNotNull(items);
                     TranslationItem item = (TranslationItem) items.get(clickedPosition);
                     translateIntent.putExtra("ID", item.id);
 
                     ArrayList items2 = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items2);
+                    Intrinsics.checkNotNull(items2);
                     TranslationItem item2 = (TranslationItem) items2.get(clickedPosition);
                     translateIntent.putExtra("strLang1", item2.strLang1);
 
                     ArrayList items3 = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items3);
+                    Intrinsics.checkNotNull(items3);
                     TranslationItem item3 = (TranslationItem) items3.get(clickedPosition);
                     translateIntent.putExtra("strLang2", item3.strLang2);
 
                     ArrayList items4 = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items4);
+                    Intrinsics.checkNotNull(items4);
                     TranslationItem item4 = (TranslationItem) items4.get(clickedPosition);
                     translateIntent.putExtra("tagLang1", item4.tagLang1);
 
                     ArrayList items5 = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items5);
+                    Intrinsics.checkNotNull(items5);
                     TranslationItem item5 = (TranslationItem) items5.get(clickedPosition);
                     translateIntent.putExtra("tagLang2", item5.tagLang2);
 
                     ArrayList items6 = com.bumptech.glide.c_2.c;
-                    a6.g_2.b(items6);
+                    Intrinsics.checkNotNull(items6);
                     TranslationItem item6 = (TranslationItem) items6.get(clickedPosition);
                     translateIntent.putExtra("Fav", item6.fav);
 

@@ -17,7 +17,7 @@ import app.callbacks.HistoryNativeAdLoader;
 import app.callbacks.RemoteConfigHolder;
 import app.callbacks.TranslationListAdapter;
 
-import a6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -76,6 +76,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 
 import database.HistoryAdapter;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that lists saved translations from the local history table, with banner, native and
@@ -111,76 +112,76 @@ public final class HistoryActivity extends AppCompatActivity {
         view.setStoreView(view.findViewById(2131296337));
         view.setAdvertiserView(view.findViewById(2131296329));
         TextView headlineView = (TextView) view.getHeadlineView();
-        g_2.b(headlineView);
+        Intrinsics.checkNotNull(headlineView);
         headlineView.setText(nativeAd.b());
         MediaView mediaView = view.getMediaView();
-        g_2.b(mediaView);
+        Intrinsics.checkNotNull(mediaView);
         mediaView.setMediaContent(nativeAd.h());
         if (nativeAd.a() == null) {
             View bodyView = view.getBodyView();
-            g_2.b(bodyView);
+            Intrinsics.checkNotNull(bodyView);
             bodyView.setVisibility(4);
         } else {
             View bodyView = view.getBodyView();
-            g_2.b(bodyView);
+            Intrinsics.checkNotNull(bodyView);
             bodyView.setVisibility(0);
             TextView bodyTextView = (TextView) view.getBodyView();
-            g_2.b(bodyTextView);
+            Intrinsics.checkNotNull(bodyTextView);
             bodyTextView.setText(nativeAd.a());
         }
         if (nativeAd.g() == null) {
             View callToActionView = view.getCallToActionView();
-            g_2.b(callToActionView);
+            Intrinsics.checkNotNull(callToActionView);
             callToActionView.setVisibility(4);
         } else {
             View callToActionView = view.getCallToActionView();
-            g_2.b(callToActionView);
+            Intrinsics.checkNotNull(callToActionView);
             callToActionView.setVisibility(0);
             TextView callToActionButton = (Button) view.getCallToActionView();
-            g_2.b(callToActionButton);
+            Intrinsics.checkNotNull(callToActionButton);
             callToActionButton.setText(nativeAd.g());
         }
         cj icon = nativeAd.c;
         if (icon == null) {
             View iconView = view.getIconView();
-            g_2.b(iconView);
+            Intrinsics.checkNotNull(iconView);
             iconView.setVisibility(8);
         } else {
             ImageView iconView = (ImageView) view.getIconView();
-            g_2.b(iconView);
-            g_2.b(icon);
+            Intrinsics.checkNotNull(iconView);
+            Intrinsics.checkNotNull(icon);
             iconView.setImageDrawable((Drawable) icon.x);
             View iconContainer = view.getIconView();
-            g_2.b(iconContainer);
+            Intrinsics.checkNotNull(iconContainer);
             iconContainer.setVisibility(0);
         }
         if (nativeAd.i() == null) {
             View priceView = view.getPriceView();
-            g_2.b(priceView);
+            Intrinsics.checkNotNull(priceView);
             priceView.setVisibility(4);
         } else {
             View priceView = view.getPriceView();
-            g_2.b(priceView);
+            Intrinsics.checkNotNull(priceView);
             priceView.setVisibility(0);
             TextView priceTextView = (TextView) view.getPriceView();
-            g_2.b(priceTextView);
+            Intrinsics.checkNotNull(priceTextView);
             priceTextView.setText(nativeAd.i());
         }
         if (nativeAd.k() == null) {
             View storeView = view.getStoreView();
-            g_2.b(storeView);
+            Intrinsics.checkNotNull(storeView);
             storeView.setVisibility(4);
         } else {
             View storeView = view.getStoreView();
-            g_2.b(storeView);
+            Intrinsics.checkNotNull(storeView);
             storeView.setVisibility(0);
             TextView storeTextView = (TextView) view.getStoreView();
-            g_2.b(storeTextView);
+            Intrinsics.checkNotNull(storeTextView);
             storeTextView.setText(nativeAd.k());
         }
         if (nativeAd.j() == null) {
             View starRatingView = view.getStarRatingView();
-            g_2.b(starRatingView);
+            Intrinsics.checkNotNull(starRatingView);
             starRatingView.setVisibility(4);
         } else {
             RatingBar starRatingBar = (RatingBar) view.getStarRatingView();
@@ -188,23 +189,23 @@ public final class HistoryActivity extends AppCompatActivity {
             // is applied.
             if (starRatingBar != null) {
                 Double starRating = nativeAd.j();
-                g_2.b(starRating);
+                Intrinsics.checkNotNull(starRating);
                 starRatingBar.setRating((float) starRating.doubleValue());
             }
             View starRatingView = view.getStarRatingView();
-            g_2.b(starRatingView);
+            Intrinsics.checkNotNull(starRatingView);
             starRatingView.setVisibility(0);
         }
         if (nativeAd.f() == null) {
             View advertiserView = view.getAdvertiserView();
-            g_2.b(advertiserView);
+            Intrinsics.checkNotNull(advertiserView);
             advertiserView.setVisibility(4);
         } else {
             TextView advertiserTextView = (TextView) view.getAdvertiserView();
-            g_2.b(advertiserTextView);
+            Intrinsics.checkNotNull(advertiserTextView);
             advertiserTextView.setText(nativeAd.f());
             View advertiserView = view.getAdvertiserView();
-            g_2.b(advertiserView);
+            Intrinsics.checkNotNull(advertiserView);
             advertiserView.setVisibility(0);
         }
         // Called last, after every asset view has been registered and filled.
@@ -252,7 +253,7 @@ public final class HistoryActivity extends AppCompatActivity {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
             // Fails if onCreate has not assigned the field.
             if (firebaseAnalytics == null) {
-                g_2.j("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
             Bundle bundle = new Bundle();
@@ -272,7 +273,7 @@ public final class HistoryActivity extends AppCompatActivity {
         ArrayList arrayList = new ArrayList();
         HistoryAdapter historyAdapter = this.adapter;
         if (historyAdapter == null) {
-            g_2.j("adp");
+            Intrinsics.throwUninitializedPropertyAccessException("adp");
             throw null;
         }
         AppCompatActivity context = (AppCompatActivity) historyAdapter.context;
@@ -282,19 +283,19 @@ public final class HistoryActivity extends AppCompatActivity {
         historyAdapter.database = historyDatabaseHelper.getReadableDatabase();
         HistoryAdapter historyAdapter2 = this.adapter;
         if (historyAdapter2 == null) {
-            g_2.j("adp");
+            Intrinsics.throwUninitializedPropertyAccessException("adp");
             throw null;
         }
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) historyAdapter2.database;
-        g_2.b(sQLiteDatabase);
+        Intrinsics.checkNotNull(sQLiteDatabase);
         Cursor rawQuery = sQLiteDatabase.rawQuery("select * from translator", null);
-        g_2.d("rawQuery(...)", rawQuery);
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
         try {
             if (rawQuery.moveToFirst()) {
                 // At least one row exists, so the empty-history text is hidden (GONE).
                 MaterialTextView materialTextView = this.tvHistory;
                 if (materialTextView == null) {
-                    g_2.j("tvHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvHistory");
                     throw null;
                 }
                 materialTextView.setVisibility(8);
@@ -303,39 +304,39 @@ public final class HistoryActivity extends AppCompatActivity {
                     // getColumnIndexOrThrow throws if a column is missing from the table. The
                     // finally block still closes the cursor and the helper.
                     String string = rawQuery.getString(rawQuery.getColumnIndexOrThrow("_id"));
-                    g_2.d("getString(...)", string);
-                    historyItem.id = g6.j.Y(string).toString();
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    historyItem.id = StringsKt.trim(string).toString();
                     String string2 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("strlang1"));
-                    g_2.d("getString(...)", string2);
-                    historyItem.strLang1 = g6.j.Y(string2).toString();
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    historyItem.strLang1 = StringsKt.trim(string2).toString();
                     String string3 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("strlang2"));
-                    g_2.d("getString(...)", string3);
-                    historyItem.strLang2 = g6.j.Y(string3).toString();
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    historyItem.strLang2 = StringsKt.trim(string3).toString();
                     String string4 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("taglang1"));
-                    g_2.d("getString(...)", string4);
-                    historyItem.tagLang1 = g6.j.Y(string4).toString();
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    historyItem.tagLang1 = StringsKt.trim(string4).toString();
                     String string5 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("taglang2"));
-                    g_2.d("getString(...)", string5);
-                    historyItem.tagLang2 = g6.j.Y(string5).toString();
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    historyItem.tagLang2 = StringsKt.trim(string5).toString();
                     String string6 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("created_at"));
-                    g_2.d("getString(...)", string6);
-                    historyItem.inputText = g6.j.Y(string6).toString();
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                    historyItem.inputText = StringsKt.trim(string6).toString();
                     String string7 = rawQuery.getString(rawQuery.getColumnIndexOrThrow("fav"));
-                    g_2.d("getString(...)", string7);
-                    historyItem.fav = g6.j.Y(string7).toString();
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                    historyItem.fav = StringsKt.trim(string7).toString();
                     arrayList.add(historyItem);
                 } while (rawQuery.moveToNext());
             } else {
                 // Empty table: the empty-history message is shown instead of rows.
                 MaterialTextView materialTextView2 = this.tvHistory;
                 if (materialTextView2 == null) {
-                    g_2.j("tvHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvHistory");
                     throw null;
                 }
                 materialTextView2.setText(getResources().getString(R.string.empty_history));
                 MaterialTextView materialTextView3 = this.tvHistory;
                 if (materialTextView3 == null) {
-                    g_2.j("tvHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvHistory");
                     throw null;
                 }
                 materialTextView3.setVisibility(0);
@@ -346,23 +347,23 @@ public final class HistoryActivity extends AppCompatActivity {
             rawQuery.close();
             HistoryAdapter historyAdapter4 = this.adapter;
             if (historyAdapter4 == null) {
-                g_2.j("adp");
+                Intrinsics.throwUninitializedPropertyAccessException("adp");
                 throw null;
             }
             HistoryDatabaseHelper historyDatabaseHelper2 = (HistoryDatabaseHelper) historyAdapter4.dbHelper;
-            g_2.b(historyDatabaseHelper2);
+            Intrinsics.checkNotNull(historyDatabaseHelper2);
             historyDatabaseHelper2.close();
         }
         com.bumptech.glide.c_2.b = arrayList;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.historyList;
         if (recyclerView == null) {
-            g_2.j("historyList");
+            Intrinsics.throwUninitializedPropertyAccessException("historyList");
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         ArrayList arrayList2 = com.bumptech.glide.c_2.b;
-        g_2.b(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         TranslationListAdapter translationListAdapter = new TranslationListAdapter(1);
         translationListAdapter.items = arrayList2;
         translationListAdapter.hostActivity = this;
@@ -371,7 +372,7 @@ public final class HistoryActivity extends AppCompatActivity {
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(translationListAdapter);
         } else {
-            g_2.j("historyList");
+            Intrinsics.throwUninitializedPropertyAccessException("historyList");
             throw null;
         }
     }
@@ -402,23 +403,23 @@ public final class HistoryActivity extends AppCompatActivity {
         setSupportActionBar(materialToolbar);
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
-            g_2.b(actionBar);
+            Intrinsics.checkNotNull(actionBar);
             actionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar actionBar2 = getSupportActionBar();
-            g_2.b(actionBar2);
+            Intrinsics.checkNotNull(actionBar2);
             actionBar2.show();
         }
         this.tvHistory = (MaterialTextView) findViewById(R.id.tv_history);
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         if (sharedPreferences == null) {
-            g_2.j("mSharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
             throw null;
         }
         // The preference is stored as a string and defaults to "20". On a parse failure the shared
         // value keeps whatever it held before.
         String string = sharedPreferences.getString(getString(R.string.approach_history_items_private_key), "20");
         try {
-            g_2.b(string);
+            Intrinsics.checkNotNull(string);
             com.bumptech.glide.c_2.d = Integer.parseInt(string);
         } catch (NumberFormatException e) {
             String message = "Could not parse " + e;
@@ -429,13 +430,13 @@ public final class HistoryActivity extends AppCompatActivity {
         FirebaseInAppMessaging p_2Var = FirebaseInAppMessaging.getInstance();
         this.inAppMessaging = p_2Var;
         if (p_2Var == null) {
-            g_2.j("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         p_2Var.setAutomaticDataCollectionEnabled(true);
         FirebaseInAppMessaging p_2Var2 = this.inAppMessaging;
         if (p_2Var2 == null) {
-            g_2.j("mInAppMessaging");
+            Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
         p_2Var2.setMessagesSuppressed(false);
@@ -447,7 +448,7 @@ public final class HistoryActivity extends AppCompatActivity {
         if (this.remoteConfig.getString("app_list_topbanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout = this.adTopViewContainer;
             if (frameLayout == null) {
-                g_2.j("adTopViewContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
             frameLayout.setVisibility(0);
@@ -457,7 +458,7 @@ public final class HistoryActivity extends AppCompatActivity {
             this.topBanner.setAdUnitId(getResources().getString(R.string.app_native_all_banner));
             FrameLayout frameLayout2 = this.adTopViewContainer;
             if (frameLayout2 == null) {
-                g_2.j("adTopViewContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
             frameLayout2.setVisibility(8);
@@ -467,7 +468,7 @@ public final class HistoryActivity extends AppCompatActivity {
         if (this.remoteConfig.getString("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
             if (frameLayout3 == null) {
-                g_2.j("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout3.setVisibility(0);
@@ -477,7 +478,7 @@ public final class HistoryActivity extends AppCompatActivity {
             this.bottomBanner.setAdUnitId(getResources().getString(R.string.app_banner));
             FrameLayout frameLayout4 = this.adContainerView;
             if (frameLayout4 == null) {
-                g_2.j("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             frameLayout4.setVisibility(8);
@@ -488,7 +489,7 @@ public final class HistoryActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        g_2.e("menu", menu);
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_history, menu);
         int size = menu.size();
         for (int i = 0; i < size; i++) {
@@ -512,12 +513,12 @@ public final class HistoryActivity extends AppCompatActivity {
         // shown instead.
         AdView bottomBanner = this.bottomBanner;
         if (bottomBanner != null) {
-            g_2.b(bottomBanner);
+            Intrinsics.checkNotNull(bottomBanner);
             bottomBanner.destroy();
         }
         AdView topBanner = this.topBanner;
         if (topBanner != null) {
-            g_2.b(topBanner);
+            Intrinsics.checkNotNull(topBanner);
             topBanner.destroy();
         }
         super.onDestroy();
@@ -525,7 +526,7 @@ public final class HistoryActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        g_2.e("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The clear item opens a confirmation dialog. Every other item, including the toolbar
         // navigation, finishes the activity.
         if (menuItem.getItemId() == R.id.history_clear_id) {
@@ -534,20 +535,20 @@ public final class HistoryActivity extends AppCompatActivity {
             dialogBuilder.setTitle(title);
             dialogBuilder.setIcon(R.drawable.ic_remove2);
             LayoutInflater layoutInflater = getLayoutInflater();
-            g_2.d("getLayoutInflater(...)", layoutInflater);
+            Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
             View inflate = layoutInflater.inflate(R.layout.banner_dialog, null);
             dialogBuilder.setView(inflate);
             dialogBuilder.setCancelable(false);
             FrameLayout frameLayout = this.adContainerView;
             if (frameLayout == null) {
-                g_2.j("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             // Both ad containers are hidden while the dialog is open.
             frameLayout.setVisibility(8);
             FrameLayout frameLayout2 = this.adTopViewContainer;
             if (frameLayout2 == null) {
-                g_2.j("adTopViewContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
             frameLayout2.setVisibility(8);
@@ -608,12 +609,12 @@ public final class HistoryActivity extends AppCompatActivity {
         // onDestroy.
         AdView bottomBanner = this.bottomBanner;
         if (bottomBanner != null) {
-            g_2.b(bottomBanner);
+            Intrinsics.checkNotNull(bottomBanner);
             bottomBanner.pause();
         }
         AdView topBanner = this.topBanner;
         if (topBanner != null) {
-            g_2.b(topBanner);
+            Intrinsics.checkNotNull(topBanner);
             topBanner.pause();
         }
         super.onPause();
