@@ -2,15 +2,13 @@ package helpers;
 
 import android.app.Activity;
 
-import M2.F_2;
-
 /** Full-screen events of one app-open ad showing: when it is done, the ad is forgotten and the next one loads. */
 public final class AppOpenShowCallback extends U1.s_2 {
     public final AppOpenAdManager manager;
-    public final F_2 listener;
+    public final OnShowAdCompleteListener listener;
     public final Activity activity;
 
-    public AppOpenShowCallback(AppOpenAdManager manager, F_2 listener, Activity activity) {
+    public AppOpenShowCallback(AppOpenAdManager manager, OnShowAdCompleteListener listener, Activity activity) {
         this.manager = manager;
         this.listener = listener;
         this.activity = activity;
@@ -29,7 +27,7 @@ public final class AppOpenShowCallback extends U1.s_2 {
     private void done() {
         manager.appOpenAd = null;
         manager.isShowingAd = false;
-        listener.a();
+        listener.onShowAdComplete();
         manager.loadAd(activity);
     }
 }

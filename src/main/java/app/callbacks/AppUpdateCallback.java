@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Xc;
+import helpers.UpdateHelper;
 
 import adapters.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
@@ -27,11 +27,11 @@ import kotlin.Unit;
 public final class AppUpdateCallback implements Function {
 
     public final int mode;
-    public final Xc manager;
+    public final UpdateHelper updateHelper;
 
-    public AppUpdateCallback(Xc xc, int i) {
+    public AppUpdateCallback(UpdateHelper updateHelper, int i) {
         this.mode = i;
-        this.manager = xc;
+        this.updateHelper = updateHelper;
     }
 
     // Mode 0 handles the update check result; the other modes complete a downloaded update.
@@ -64,9 +64,9 @@ public final class AppUpdateCallback implements Function {
                             if (false) {
                                 throw (IntentSender.SendIntentException) null;
                             }
-                            // Nothing is launched while manager.x is null, and nothing is logged
+                            // Nothing is launched while updateHelper.updateManager is null, and nothing is logged
                             // in that case.
-                            if (manager.x != null) {
+                            if (updateHelper.updateManager != null) {
                                 byte optionFlags = (byte) ((byte) (0 | 1) | 2);
                                 if (optionFlags != 3) {
                                     StringBuilder missing = new StringBuilder();
@@ -86,7 +86,7 @@ public final class AppUpdateCallback implements Function {
                                     info.intentUsed = true;
                                     IntentSender intentSender = pendingIntent.getIntentSender();
                                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                                    ((ActivityResultLauncher) manager.z).launch(request);
+                                    ((ActivityResultLauncher) updateHelper.updateLauncher).launch(request);
                                 }
                             }
                         } catch (IntentSender.SendIntentException e) {
@@ -103,12 +103,12 @@ public final class AppUpdateCallback implements Function {
                 // This is reached when no flow was started. Status 11 shows a prompt, and any
                 // other status is only logged.
                 if (info.installStatus == 11) {
-                    Xc xc = this.manager;
-                    MainActivity mainActivity = (MainActivity) xc.w;
+                    UpdateHelper updateHelper = this.updateHelper;
+                    MainActivity mainActivity = (MainActivity) updateHelper.activity;
                     String string = mainActivity.getString(2131886119);
                     // The prompt's action is a mode-1 callback of this class, which calls
                     // completeUpdate.
-                    Xc.l(xc, mainActivity, string, mainActivity.getString(2131886341), new AppUpdateCallback(xc, 1));
+                    UpdateHelper.showPrompt(updateHelper, mainActivity, string, mainActivity.getString(2131886341), new AppUpdateCallback(updateHelper, 1));
                 } else {
                     Log.e("App Update Status", "checkForAppUpdateAvailability: something else");
                 }
@@ -117,7 +117,7 @@ public final class AppUpdateCallback implements Function {
             case 1: {
                 // With no update manager, or no task from completeUpdate, null is returned and no
                 // listeners are attached.
-                UpdateManager updateManager = (UpdateManager) this.manager.x;
+                UpdateManager updateManager = (UpdateManager) this.updateHelper.updateManager;
                 if (updateManager != null) {
                     PendingTask task = updateManager.completeUpdate();
                     if (task != null) {
@@ -135,7 +135,7 @@ public final class AppUpdateCallback implements Function {
                 return null;
             }
             default: {
-                UpdateManager updateManager = (UpdateManager) this.manager.x;
+                UpdateManager updateManager = (UpdateManager) this.updateHelper.updateManager;
                 if (updateManager != null) {
                     PendingTask task = updateManager.completeUpdate();
                     if (task != null) {

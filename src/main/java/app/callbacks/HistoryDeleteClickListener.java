@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import androidx.appcompat.app.AppCompatActivity;
 
 import database.HistoryAdapter;
+import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 
@@ -52,7 +53,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                     // The position indexes this shared list, so it must still match the rows
                     // shown. An out-of-range position throws, because only NumberFormatException
                     // is caught.
-                    ArrayList entries = com.bumptech.glide.c_2.c;
+                    ArrayList entries = AppState.favoriteItems;
                     String str = ((TranslationItem) entries.get(index)).id;
                     // The id is stored as text. A non-numeric id skips the delete and reload, and
                     // the error is only printed.
@@ -82,7 +83,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 topView2.setVisibility(0);
                 try {
                     // History mode reads a different shared list from favorites mode.
-                    ArrayList entries2 = com.bumptech.glide.c_2.b;
+                    ArrayList entries2 = AppState.historyItems;
                     String str2 = ((TranslationItem) entries2.get(index)).id;
                     int id2 = Integer.parseInt(str2);
                     HistoryAdapter historyAdapter4 = historyActivity.adapter;

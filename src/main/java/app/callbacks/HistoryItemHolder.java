@@ -25,6 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 
+import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
 
@@ -141,12 +142,12 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                 Intent intent = new Intent(activity, TranslateActivity.class);
                 // Each extra reads the entry at the same position from the shared list, so that
                 // list must match the adapter order.
-                intent.putExtra("ID", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).id);
-                intent.putExtra("strLang1", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).strLang1);
-                intent.putExtra("strLang2", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).strLang2);
-                intent.putExtra("tagLang1", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).tagLang1);
-                intent.putExtra("tagLang2", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).tagLang2);
-                intent.putExtra("Fav", ((TranslationItem) com.bumptech.glide.c_2.b.get(position)).fav);
+                intent.putExtra("ID", ((TranslationItem) AppState.historyItems.get(position)).id);
+                intent.putExtra("strLang1", ((TranslationItem) AppState.historyItems.get(position)).strLang1);
+                intent.putExtra("strLang2", ((TranslationItem) AppState.historyItems.get(position)).strLang2);
+                intent.putExtra("tagLang1", ((TranslationItem) AppState.historyItems.get(position)).tagLang1);
+                intent.putExtra("tagLang2", ((TranslationItem) AppState.historyItems.get(position)).tagLang2);
+                intent.putExtra("Fav", ((TranslationItem) AppState.historyItems.get(position)).fav);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
                 // TranslateActivity in the task instead of stacking a new one.
                 intent.setFlags(67108864);

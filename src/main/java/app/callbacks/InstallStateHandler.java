@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Xc;
+import helpers.UpdateHelper;
 import com.google.android.play.core.install.zza;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
@@ -10,26 +10,26 @@ import update.UpdateManager;
 
 public final class InstallStateHandler {
 
-    public final Xc manager;
+    public final UpdateHelper updateHelper;
 
-    public InstallStateHandler(Xc xc) {
-        this.manager = xc;
+    public InstallStateHandler(UpdateHelper updateHelper) {
+        this.updateHelper = updateHelper;
     }
 
     // Status 11 means the update is downloaded, status 4 that it is installed.
     public final void handleInstallState(zza state) {
-        Xc xc = this.manager;
+        UpdateHelper updateHelper = this.updateHelper;
         int status = state.a;
         // Status 11 shows a prompt whose action is a mode-2 AppUpdateCallback, which completes the
         // update.
         if (status == 11) {
-            MainActivity mainActivity = (MainActivity) xc.w;
+            MainActivity mainActivity = (MainActivity) updateHelper.activity;
             String string = mainActivity.getString(2131886118);
-            Xc.l(xc, mainActivity, string, ((MainActivity) xc.w).getString(2131886342), new AppUpdateCallback(xc, 2));
+            UpdateHelper.showPrompt(updateHelper, mainActivity, string, ((MainActivity) updateHelper.activity).getString(2131886342), new AppUpdateCallback(updateHelper, 2));
             return;
         }
         if (status == 4) {
-            UpdateManager updateManager = (UpdateManager) xc.x;
+            UpdateManager updateManager = (UpdateManager) updateHelper.updateManager;
             if (updateManager != null) {
                 // The handler unregisters itself while holding the update manager's lock, so no
                 // further states reach it after status 4.

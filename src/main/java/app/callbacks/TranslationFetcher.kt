@@ -4,7 +4,7 @@ import I2.W_2
 
 import android.os.Build
 
-import com.bumptech.glide.c_2
+import calvora.tajiktoenglishtranslator.AppState
 import consent.ConsentStatus
 import com.google.firebase.perf.network.FirebasePerfHttpClient
 
@@ -49,7 +49,7 @@ class TranslationFetcher {
 
         /**
          * Last step of the fallback chain with no further service behind it: any exception or
-         * non-200 status yields an empty string, which is stored in c_2.e and returned.
+         * non-200 status yields an empty string, which is stored in AppState.translation and returned.
          */
         fun translateViaMyMemory(sourceText: String?, languageFrom: String?, languageTo: String?): String {
             try {
@@ -70,16 +70,16 @@ class TranslationFetcher {
                     val json = JSONObject(EntityUtils.toString(response.entity))
 
                     val data = json.getJSONObject("responseData");
-                    c_2.e = data.getString("translatedText")
+                    AppState.translation = data.getString("translatedText")
                 } else {
-                    c_2.e = ""
+                    AppState.translation = ""
                 }
                 httpclient.connectionManager.shutdown()
             } catch (e: Exception) {
-                c_2.e = ""
+                AppState.translation = ""
                 e.printStackTrace()
             }
-            return c_2.e
+            return AppState.translation
         }
     }
 
@@ -127,7 +127,7 @@ class TranslationFetcher {
 
     /**
      * Translates during construction with blocking network I/O, so it must not run on the main
-     * thread. The result is left in c_2.e. A failure or an empty result moves on to
+     * thread. The result is left in AppState.translation. A failure or an empty result moves on to
      * translateViaGoogleSingle, then translateViaGoogleDict, then translateViaMyMemory.
      */
     constructor(edited: String, languageFrom: String?, languageTo: String?) {
@@ -155,7 +155,7 @@ class TranslationFetcher {
             // A null line, or one of four characters or fewer, holds no usable translation and
             // goes straight to the next service.
             if (response == null || (response as String).length <= 4) {
-                c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+                AppState.translation = translateViaGoogleSingle(edited, languageFrom, languageTo)
                 return
             }
             val sb = StringBuilder()
@@ -170,7 +170,7 @@ class TranslationFetcher {
                 }
                 // For a single-line sb such as "Hello", trimIndent removes the first and last
                 // blank lines and the 24-space indent, leaving "Hello\n".
-                c_2.e = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
+                AppState.translation = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
             } else if ((response as String).contains("[[[\"")) {
                 val rd = JSONArray(response as String)
                 val sc = rd.get(0) as JSONArray
@@ -178,15 +178,15 @@ class TranslationFetcher {
                     val t = sc.get(i) as JSONArray
                     sb.append(t.get(0).toString())
                 }
-                c_2.e = sb.toString()
+                AppState.translation = sb.toString()
             } else if ((response as String).contains("\"trans\"")) {
                 val jResponse = JSONObject(response.toString())
                 val sbTrans = StringBuilder()
-                c_2.e = ""
+                AppState.translation = ""
                 // getJSONArray throws JSONException when "sentences" is absent, so such an answer
                 // ends in the catch and falls back.
                 if (jResponse.getJSONArray("sentences") != null) {
-                    sbTrans.append(c_2.e)
+                    sbTrans.append(AppState.translation)
                     val lenTrans: Int = jResponse.getJSONArray("sentences").length()
                     for (b in 0 until lenTrans) {
                         if (jResponse.getJSONArray("sentences").getJSONObject(b).has("trans")) sbTrans.append(
@@ -194,19 +194,19 @@ class TranslationFetcher {
                                 .getString("trans")
                         )
                     }
-                    c_2.e = sbTrans.toString()
+                    AppState.translation = sbTrans.toString()
                 }
                 if (jResponse.has("dict")) {
                     // Adds a blank separator line: a translation "house" becomes "house\n\n"
                     // before dictionary terms are appended.
-                    c_2.e = ("\n                            " + c_2.e
+                    AppState.translation = ("\n                            " + AppState.translation
                             + "\n                            \n                            \n                            ").trimIndent()
                     val lenDict: Int = jResponse.getJSONArray("dict").length()
                     for (j in 0 until lenDict) {
                         if (jResponse.getJSONArray("dict").getJSONObject(j)
                                 .getJSONArray("terms") != null
                         ) {
-                            val sbDict = StringBuilder(c_2.e)
+                            val sbDict = StringBuilder(AppState.translation)
                             val translatedDictLen =
                                 jResponse.getJSONArray("dict").getJSONObject(j)
                                     .getJSONArray("terms")
@@ -226,18 +226,18 @@ class TranslationFetcher {
                                     sbDict.append("\n")
                                 }
                             }
-                            c_2.e = sbDict.toString()
+                            AppState.translation = sbDict.toString()
                         }
                     }
                 }
             }
             // An empty result from any branch falls back to translateViaGoogleSingle.
-            if (c_2.e.isEmpty()) {
-                c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+            if (AppState.translation.isEmpty()) {
+                AppState.translation = translateViaGoogleSingle(edited, languageFrom, languageTo)
             }
         } catch (e: Exception) {
             // Parse, cast and network exceptions take the same fallback.
-            c_2.e = translateViaGoogleSingle(edited, languageFrom, languageTo)
+            AppState.translation = translateViaGoogleSingle(edited, languageFrom, languageTo)
             e.printStackTrace()
         }
     }
@@ -249,7 +249,7 @@ class TranslationFetcher {
     fun translateViaGoogleDict(
         sourceText: String?, languageFrom: String?, languageTo: String?
     ): String {
-        c_2.e = ""
+        AppState.translation = ""
         // Clearing response first means a failure before readLine leaves an empty body for the
         // catch. That sends it to translateViaMyMemory instead of reparsing a body left by an
         // earlier call.
@@ -275,9 +275,9 @@ class TranslationFetcher {
             if (response != null && (response as String).isNotEmpty()) {
                 val jResponse = JSONObject(response.toString())
                 val sbTrans = StringBuilder()
-                c_2.e = ""
+                AppState.translation = ""
                 if (jResponse.getJSONArray("sentences") != null) {
-                    sbTrans.append(c_2.e)
+                    sbTrans.append(AppState.translation)
                     val lenTrans: Int = jResponse.getJSONArray("sentences").length()
                     for (b in 0 until lenTrans) {
                         if (jResponse.getJSONArray("sentences").getJSONObject(b).has("trans")) sbTrans.append(
@@ -285,17 +285,17 @@ class TranslationFetcher {
                                 .getString("trans")
                         )
                     }
-                    c_2.e = sbTrans.toString()
+                    AppState.translation = sbTrans.toString()
                 }
                 if (jResponse.has("dict")) {
-                    c_2.e = ("\n                        " + c_2.e
+                    AppState.translation = ("\n                        " + AppState.translation
                             + "\n                        \n                        \n                        ").trimIndent()
                     val lenDict: Int = jResponse.getJSONArray("dict").length()
                     for (j in 0 until lenDict) {
                         if (jResponse.getJSONArray("dict").getJSONObject(j)
                                 .getJSONArray("terms") != null
                         ) {
-                            val sbDict = StringBuilder(c_2.e)
+                            val sbDict = StringBuilder(AppState.translation)
                             val translatedDictLen =
                                 jResponse.getJSONArray("dict").getJSONObject(j)
                                     .getJSONArray("terms")
@@ -311,37 +311,37 @@ class TranslationFetcher {
                                     sbDict.append("\n")
                                 }
                             }
-                            c_2.e = sbDict.toString()
+                            AppState.translation = sbDict.toString()
                         }
                     }
                 }
                 // Falls back when neither sentences nor dictionary terms produced any text.
-                if (c_2.e.isEmpty()) {
-                    c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                if (AppState.translation.isEmpty()) {
+                    AppState.translation = translateViaMyMemory(sourceText, languageFrom, languageTo)
                 }
-            } else c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+            } else AppState.translation = translateViaMyMemory(sourceText, languageFrom, languageTo)
         } catch (e: Exception) {
             // A plain JSON array answer still carries the translation as its first element.
             if (response != null && (response as String).isNotEmpty()) {
                 try {
                     val rd = JSONArray(response as String)
                     // Reached only when the body did not parse as a JSON object.
-                    c_2.e = rd.getString(0)
-                    if (c_2.e.isNotEmpty()) {
-                        return c_2.e
-                    } else c_2.e =
+                    AppState.translation = rd.getString(0)
+                    if (AppState.translation.isNotEmpty()) {
+                        return AppState.translation
+                    } else AppState.translation =
                         translateViaMyMemory(sourceText, languageFrom, languageTo)
                 } catch (ee: JSONException) {
-                    c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                    AppState.translation = translateViaMyMemory(sourceText, languageFrom, languageTo)
                     ee.printStackTrace()
                 }
             } else {
-                c_2.e = translateViaMyMemory(sourceText, languageFrom, languageTo)
+                AppState.translation = translateViaMyMemory(sourceText, languageFrom, languageTo)
                 e.printStackTrace()
             }
 
         }
-        return c_2.e
+        return AppState.translation
     }
 
     /**
@@ -351,7 +351,7 @@ class TranslationFetcher {
     fun translateViaGoogleSingle(
         sourceText: String?, languageFrom: String?, languageTo: String?
     ): String {
-        c_2.e = ""
+        AppState.translation = ""
         response = ""
         try {
             val httpclient: HttpClient = DefaultHttpClient()
@@ -380,7 +380,7 @@ class TranslationFetcher {
                         val t = sc.get(i) as JSONArray
                         sb.append(t.get(0).toString())
                     }
-                    c_2.e = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
+                    AppState.translation = ("\n                        " + sb + "\n                        \n                        ").trimIndent()
                 } else if ((response as String).contains("[[[\"")) {
                     val rd = JSONArray(response as String)
                     val sc = rd.get(0) as JSONArray
@@ -388,13 +388,13 @@ class TranslationFetcher {
                         val t = sc.get(i) as JSONArray
                         sb.append(t.get(0).toString())
                     }
-                    c_2.e = sb.toString()
+                    AppState.translation = sb.toString()
                 } else if ((response as String).contains("\"trans\"")) {
                     val jResponse = JSONObject(response.toString())
                     val sbTrans = StringBuilder()
-                    c_2.e = ""
+                    AppState.translation = ""
                     if (jResponse.getJSONArray("sentences") != null) {
-                        sbTrans.append(c_2.e)
+                        sbTrans.append(AppState.translation)
                         val lenTrans: Int = jResponse.getJSONArray("sentences").length()
                         for (b in 0 until lenTrans) {
                             if (jResponse.getJSONArray("sentences").getJSONObject(b)
@@ -404,17 +404,17 @@ class TranslationFetcher {
                                     .getString("trans")
                             )
                         }
-                        c_2.e = sbTrans.toString()
+                        AppState.translation = sbTrans.toString()
                     }
                     if (jResponse.has("dict")) {
-                        c_2.e = ("\n                            " + c_2.e
+                        AppState.translation = ("\n                            " + AppState.translation
                                 + "\n                            \n                            \n                            ").trimIndent()
                         val lenDict: Int = jResponse.getJSONArray("dict").length()
                         for (j in 0 until lenDict) {
                             if (jResponse.getJSONArray("dict").getJSONObject(j)
                                     .getJSONArray("terms") != null
                             ) {
-                                val sbDict = StringBuilder(c_2.e)
+                                val sbDict = StringBuilder(AppState.translation)
                                 val translatedDictLen =
                                     jResponse.getJSONArray("dict").getJSONObject(j)
                                         .getJSONArray("terms")
@@ -430,20 +430,20 @@ class TranslationFetcher {
                                         sbDict.append("\n")
                                     }
                                 }
-                                c_2.e = sbDict.toString()
+                                AppState.translation = sbDict.toString()
                             }
                         }
                     }
                 }
-                if (c_2.e.isEmpty()) {
-                    c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+                if (AppState.translation.isEmpty()) {
+                    AppState.translation = translateViaGoogleDict(sourceText, languageFrom, languageTo)
                 }
-            } else c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+            } else AppState.translation = translateViaGoogleDict(sourceText, languageFrom, languageTo)
         } catch (e: Exception) {
-            c_2.e = translateViaGoogleDict(sourceText, languageFrom, languageTo)
+            AppState.translation = translateViaGoogleDict(sourceText, languageFrom, languageTo)
             e.printStackTrace()
         }
-        return c_2.e
+        return AppState.translation
     }
 
     constructor()

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.R;
@@ -60,14 +61,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             // Set source text
             String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             favoriteHolder.sourceText.setText(strLang1);
-            favoriteHolder.sourceText.setTextSize(2, com.bumptech.glide.c_2.d);
+            favoriteHolder.sourceText.setTextSize(2, AppState.textSize);
             int whiteColor = favoriteActivity.getColor(R.color.white);
             favoriteHolder.sourceText.setTextColor(whiteColor);
 
             // Set target text
             String strLang2 = ((TranslationItem) items.get(position)).strLang2;
             favoriteHolder.targetText.setText(strLang2);
-            favoriteHolder.targetText.setTextSize(2, com.bumptech.glide.c_2.d);
+            favoriteHolder.targetText.setTextSize(2, AppState.textSize);
             // Source text is white and target text is orange. The language line below uses the
             // same pairing.
             favoriteHolder.targetText.setTextColor(backgroundColor);
@@ -121,14 +122,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             // Set source text
             String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             historyHolder.primaryText.setText(strLang1);
-            historyHolder.primaryText.setTextSize(2, com.bumptech.glide.c_2.d);
+            historyHolder.primaryText.setTextSize(2, AppState.textSize);
             int whiteColor = historyActivity.getColor(R.color.white);
             historyHolder.primaryText.setTextColor(whiteColor);
 
             // Set target text
             String strLang2 = ((TranslationItem) items.get(position)).strLang2;
             historyHolder.secondaryText.setText(strLang2);
-            historyHolder.secondaryText.setTextSize(2, com.bumptech.glide.c_2.d);
+            historyHolder.secondaryText.setTextSize(2, AppState.textSize);
             historyHolder.secondaryText.setTextColor(backgroundColor);
 
             // Set languages text with colors

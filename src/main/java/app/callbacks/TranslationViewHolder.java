@@ -27,6 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
+import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.R;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
@@ -221,32 +222,32 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     // Every extra re-reads the shared list at clickedPosition. That position must
                     // be valid for this list, not only for the adapter, or get throws
                     // IndexOutOfBoundsException.
-                    ArrayList items = com.bumptech.glide.c_2.c;
+                    ArrayList items = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items);
                     TranslationItem item = (TranslationItem) items.get(clickedPosition);
                     translateIntent.putExtra("ID", item.id);
 
-                    ArrayList items2 = com.bumptech.glide.c_2.c;
+                    ArrayList items2 = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items2);
                     TranslationItem item2 = (TranslationItem) items2.get(clickedPosition);
                     translateIntent.putExtra("strLang1", item2.strLang1);
 
-                    ArrayList items3 = com.bumptech.glide.c_2.c;
+                    ArrayList items3 = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items3);
                     TranslationItem item3 = (TranslationItem) items3.get(clickedPosition);
                     translateIntent.putExtra("strLang2", item3.strLang2);
 
-                    ArrayList items4 = com.bumptech.glide.c_2.c;
+                    ArrayList items4 = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items4);
                     TranslationItem item4 = (TranslationItem) items4.get(clickedPosition);
                     translateIntent.putExtra("tagLang1", item4.tagLang1);
 
-                    ArrayList items5 = com.bumptech.glide.c_2.c;
+                    ArrayList items5 = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items5);
                     TranslationItem item5 = (TranslationItem) items5.get(clickedPosition);
                     translateIntent.putExtra("tagLang2", item5.tagLang2);
 
-                    ArrayList items6 = com.bumptech.glide.c_2.c;
+                    ArrayList items6 = AppState.favoriteItems;
                     Intrinsics.checkNotNull(items6);
                     TranslationItem item6 = (TranslationItem) items6.get(clickedPosition);
                     translateIntent.putExtra("Fav", item6.fav);

@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -61,7 +60,7 @@ public final class FavoriteActivity extends AppCompatActivity {
         tvEmpty = findViewById(R.id.tv_history);
         SharedPreferences preferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         try {
-            c_2.d = Integer.parseInt(preferences.getString(getString(R.string.approach_history_items_private_key), "20"));
+            AppState.textSize = Integer.parseInt(preferences.getString(getString(R.string.approach_history_items_private_key), "20"));
         } catch (NumberFormatException e) {
             System.out.println("Could not parse " + e);
         }
@@ -85,16 +84,16 @@ public final class FavoriteActivity extends AppCompatActivity {
     public void loadEntries() {
         adp.open();
         try {
-            c_2.c = adp.query("fav = ?", new String[]{"1"});
+            AppState.favoriteItems = adp.query("fav = ?", new String[]{"1"});
         } finally {
             adp.dbHelper.close();
         }
         tvEmpty.setText(R.string.empty_favorites);
-        tvEmpty.setVisibility(c_2.c.isEmpty() ? View.VISIBLE : View.GONE);
+        tvEmpty.setVisibility(AppState.favoriteItems.isEmpty() ? View.VISIBLE : View.GONE);
         RecyclerView list = findViewById(R.id.list_history);
         list.setLayoutManager(new LinearLayoutManager(this));
         TranslationListAdapter listAdapter = new TranslationListAdapter(0);
-        listAdapter.items = c_2.c;
+        listAdapter.items = AppState.favoriteItems;
         listAdapter.hostActivity = this;
         listAdapter.favoriteHost = this;
         list.setAdapter(listAdapter);
@@ -108,15 +107,15 @@ public final class FavoriteActivity extends AppCompatActivity {
 
     /** After a dialog closes: one turn of the shared interstitial counter, as on the History screen. */
     public void onDialogClosed() {
-        if (c_2.a_3 == (int) remoteConfig.getLong("ads_count")) {
-            c_2.a_3 = 2;
+        if (AppState.adCount == (int) remoteConfig.getLong("ads_count")) {
+            AppState.adCount = 2;
             if (interstitialAd == null) {
                 loadInterstitialAd();
                 return;
             }
             interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(this, 0));
             interstitialAd.show(this);
-        } else if (c_2.a_3++ == (int) remoteConfig.getLong("load_ads_count")) {
+        } else if (AppState.adCount++ == (int) remoteConfig.getLong("load_ads_count")) {
             loadInterstitialAd();
         }
     }

@@ -216,9 +216,9 @@ public final class HistoryActivity extends AppCompatActivity {
     // or the in-app messaging event is logged.
     public final void showAdIfNeeded() {
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.getLong("ads_count"))) {
+        if (AppState.adCount == ((int) remoteConfig.getLong("ads_count"))) {
             // The counter restarts at 2, not 0, after reaching the show count.
-            com.bumptech.glide.c_2.a_3 = 2;
+            AppState.adCount = 2;
             // If nothing is loaded yet, this call only starts a load. Nothing is shown, and the
             // counter stays at 2.
             if (this.interstitialAd == null) {
@@ -236,18 +236,18 @@ public final class HistoryActivity extends AppCompatActivity {
             }
             return;
         }
-        if (com.bumptech.glide.c_2.a_3 == ((int) remoteConfig.getLong("load_ads_count"))) {
+        if (AppState.adCount == ((int) remoteConfig.getLong("load_ads_count"))) {
             // The counter moves past this value before the load starts, so the next call does not
             // reload.
-            com.bumptech.glide.c_2.a_3++;
+            AppState.adCount++;
             loadInterstitialAd();
             return;
         }
-        if (com.bumptech.glide.c_2.a_3 != ((int) remoteConfig.getLong("in_app_ads_count"))) {
-            com.bumptech.glide.c_2.a_3++;
+        if (AppState.adCount != ((int) remoteConfig.getLong("in_app_ads_count"))) {
+            AppState.adCount++;
             return;
         }
-        com.bumptech.glide.c_2.a_3++;
+        AppState.adCount++;
         // The flag is compared case-insensitively, so "ON" also enables the event.
         if (remoteConfig.getString("inapp_ads").equalsIgnoreCase("on")) {
             FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
@@ -269,7 +269,7 @@ public final class HistoryActivity extends AppCompatActivity {
         this.historyList = (RecyclerView) findViewById(R.id.list_history);
         // The shared list is emptied before the query. It is replaced only after every row has
         // been read.
-        com.bumptech.glide.c_2.b = new ArrayList<>();
+        AppState.historyItems = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
         HistoryAdapter historyAdapter = this.adapter;
         if (historyAdapter == null) {
@@ -354,7 +354,7 @@ public final class HistoryActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(historyDatabaseHelper2);
             historyDatabaseHelper2.close();
         }
-        com.bumptech.glide.c_2.b = arrayList;
+        AppState.historyItems = arrayList;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.historyList;
         if (recyclerView == null) {
@@ -362,7 +362,7 @@ public final class HistoryActivity extends AppCompatActivity {
             throw null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
-        ArrayList arrayList2 = com.bumptech.glide.c_2.b;
+        ArrayList arrayList2 = AppState.historyItems;
         Intrinsics.checkNotNull(arrayList2);
         TranslationListAdapter translationListAdapter = new TranslationListAdapter(1);
         translationListAdapter.items = arrayList2;
@@ -420,7 +420,7 @@ public final class HistoryActivity extends AppCompatActivity {
         String string = sharedPreferences.getString(getString(R.string.approach_history_items_private_key), "20");
         try {
             Intrinsics.checkNotNull(string);
-            com.bumptech.glide.c_2.d = Integer.parseInt(string);
+            AppState.textSize = Integer.parseInt(string);
         } catch (NumberFormatException e) {
             String message = "Could not parse " + e;
             System.out.println((Object) message);

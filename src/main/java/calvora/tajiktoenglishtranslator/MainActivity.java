@@ -16,10 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.preference.PreferenceManager;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.Xc;
+import helpers.UpdateHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -59,7 +58,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public InterstitialAd interstitialAd;
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.getInstance();
     public HistoryAdapter adp;
-    public Xc updateHelper;
+    public UpdateHelper updateHelper;
     public ActivityResultLauncher<Intent> speechLauncher;
 
     @Override
@@ -82,7 +81,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         googleMobileAdsConsentManager.initAds(this, new SpeechResultListener(this));
 
         UpdateManager updateManager = UpdateManager.create(this);
-        updateHelper = new Xc(this, updateManager,
+        updateHelper = new UpdateHelper(this, updateManager,
                 registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> { }));
         InstallStateHandler installStateHandler = new InstallStateHandler(updateHelper);
         updateManager.registry.register(installStateHandler, installStateHandler::handleInstallState);
@@ -133,7 +132,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             String translation;
             try {
                 new TranslationFetcher(URLEncoder.encode(text, "UTF-8"), "tg", "en");
-                translation = c_2.e.trim();
+                translation = AppState.translation.trim();
             } catch (UnsupportedEncodingException e) {
                 translation = "";
             }
@@ -154,15 +153,15 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     /** One turn of the shared interstitial counter: show at ads_count (restarting at 2), load at load_ads_count. */
     public void showAdIfNeeded() {
-        if (c_2.a_3 == (int) remoteConfig.getLong("ads_count")) {
-            c_2.a_3 = 2;
+        if (AppState.adCount == (int) remoteConfig.getLong("ads_count")) {
+            AppState.adCount = 2;
             if (interstitialAd == null) {
                 loadInterstitialAd();
                 return;
             }
             interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(this, 3));
             interstitialAd.show(this);
-        } else if (c_2.a_3++ == (int) remoteConfig.getLong("load_ads_count")) {
+        } else if (AppState.adCount++ == (int) remoteConfig.getLong("load_ads_count")) {
             loadInterstitialAd();
         }
     }

@@ -1,9 +1,8 @@
 package calvora.tajiktoenglishtranslator;
 
-import M2.F_2;
-
 import helpers.AppOpenAdManager;
 import helpers.AppOpenShowCallback;
+import helpers.OnShowAdCompleteListener;
 import helpers.StartupTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -162,7 +161,7 @@ public final class MyApplication extends Application implements Application.Acti
                 Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
             }
-            F_2 onShowAdComplete = new F_2(13);
+            OnShowAdCompleteListener onShowAdComplete = new OnShowAdCompleteListener(13);
             if (!appOpenAdManager.isShowingAd) {
                 // A loaded ad is only shown within four hours; otherwise a new one is loaded.
                 if (appOpenAdManager.appOpenAd == null || new Date().getTime() - appOpenAdManager.loadTime >= 14400000L) {

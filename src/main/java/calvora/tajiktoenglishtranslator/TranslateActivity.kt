@@ -8,7 +8,6 @@ import app.callbacks.RemoteConfigHolder
 import app.callbacks.TtsInitListener
 import helpers.ViewTtsInitListener
 
-import com.bumptech.glide.c_2
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -113,10 +112,10 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun maybeShowAd() {
         // Check the ad counter against the configured counts.
-        if (c_2.a_3.equals(remoteConfig.getLong("ads_count").toInt())) {
+        if (AppState.adCount.equals(remoteConfig.getLong("ads_count").toInt())) {
             // The counter restarts at 2 before the null check, so the cycle begins again even when
             // no ad is ready to show.
-            c_2.a_3 = 2
+            AppState.adCount = 2
             val ad = interstitialAd
             if (ad == null) {
                 // With nothing loaded, this turn only starts a load and returns; no ad is shown
@@ -127,13 +126,13 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
             // failure events of this showing.
             ad.setFullScreenContentCallback(AdCallbackHandler(this, 4))
             interstitialAd?.show(this)
-        } else if (c_2.a_3.equals(remoteConfig.getLong("load_ads_count").toInt())) {
+        } else if (AppState.adCount.equals(remoteConfig.getLong("load_ads_count").toInt())) {
             // If load_ads_count is below ads_count, this loads the ad some turns ahead, so it can
             // be ready when the show branch is reached.
-            c_2.a_3++
+            AppState.adCount++
             loadInterstitialAd()
-        } else if (c_2.a_3.equals(remoteConfig.getLong("in_app_ads_count").toInt())) {
-            c_2.a_3++
+        } else if (AppState.adCount.equals(remoteConfig.getLong("in_app_ads_count").toInt())) {
+            AppState.adCount++
             if (remoteConfig.getString("inapp_ads").equals("on", ignoreCase = true)) {
                 analytics.logEvent(
                     "open_inapp",
@@ -143,7 +142,7 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             // Once the counter is past every configured value, only this branch runs, because each
             // branch checks for equality.
-            c_2.a_3++
+            AppState.adCount++
         }
     }
 
@@ -329,18 +328,18 @@ class TranslateActivity : AppCompatActivity(), View.OnClickListener {
 
         // Initializing text sizes.
         val textSize = preferences.getString(getString(R.string.text_size_key), "20")
-        // If the stored size is not a number, c_2.d keeps its earlier value. For example, "18"
+        // If the stored size is not a number, AppState.textSize keeps its earlier value. For example, "18"
         // gives 18sp and "abc" leaves the size unchanged.
         try {
-            c_2.d = textSize!!.toInt()
+            AppState.textSize = textSize!!.toInt()
         } catch (e: NumberFormatException) {
             println("Could not parse $e")
         }
 
         //Setting text sizes and texts to the views.
-        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, c_2.d.toFloat())
+        inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize.toFloat())
         inputText.text = sourceText
-        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, c_2.d.toFloat())
+        outputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize.toFloat())
         outputText.text = translatedText
 
 

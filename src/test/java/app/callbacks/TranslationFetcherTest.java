@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Build;
 
-import com.bumptech.glide.c_2;
+import calvora.tajiktoenglishtranslator.AppState;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -53,7 +53,7 @@ public class TranslationFetcherTest {
 
     private String translate() {
         new TranslationFetcher("%D1%85%D0%BE%D0%BD%D0%B0", "tg", "en");
-        return c_2.e;
+        return AppState.translation;
     }
 
     @Test

@@ -15,9 +15,8 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Xc;
+import helpers.UpdateHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.install.zza;
 
@@ -95,13 +94,13 @@ public class MainActivityTest {
     @Test
     public void emptyInputGivesAMessageAndNoRequest() throws Exception {
         MainActivity main = open();
-        c_2.e = "untouched";
+        AppState.translation = "untouched";
         main.editInput.setText("   ");
         main.findViewById(R.id.translate_button).performClick();
         Thread.sleep(300);
         TestSupport.idle();
         assertEquals(main.getString(R.string.enter_text), ShadowToast.getTextOfLatestToast());
-        assertEquals("untouched", c_2.e);
+        assertEquals("untouched", AppState.translation);
         assertTrue(TestSupport.rows(main).isEmpty());
     }
 
@@ -185,8 +184,8 @@ public class MainActivityTest {
     @Test
     public void installStatesAndUpdateAvailabilityTakeTheirBranches() {
         MainActivity main = open();
-        Xc xc = main.updateHelper;
-        InstallStateHandler handler = new InstallStateHandler(xc);
+        UpdateHelper updateHelper = main.updateHelper;
+        InstallStateHandler handler = new InstallStateHandler(updateHelper);
         handler.handleInstallState(new zza(2));
         assertNull(snackbarText(main));
         handler.handleInstallState(new zza(11));
@@ -195,13 +194,13 @@ public class MainActivityTest {
         UpdateInfo withIntent = new UpdateInfo();
         withIntent.availability = 2;
         withIntent.pendingIntent = PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        new AppUpdateCallback(xc, 0).apply(withIntent);
+        new AppUpdateCallback(updateHelper, 0).apply(withIntent);
         assertTrue("the update flow was launched", withIntent.intentUsed);
 
         UpdateInfo noIntent = new UpdateInfo();
         noIntent.availability = 2;
         noIntent.installStatus = 11;
-        new AppUpdateCallback(xc, 0).apply(noIntent);
+        new AppUpdateCallback(updateHelper, 0).apply(noIntent);
         assertEquals(main.getString(R.string.update_ready), snackbarText(main));
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.bumptech.glide.c_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -43,7 +42,7 @@ final class TestSupport {
         }
         System.setProperty("remoteconfig.file", file.getPath());
         FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        c_2.a_3 = 0;
+        AppState.adCount = 0;
     }
 
     static void idle() {

@@ -12,7 +12,6 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -133,21 +132,21 @@ public class TranslateActivityTest {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         int events = analytics.events.size();
         activity.interstitialAd = null;
-        c_2.a_3 = 3;
+        AppState.adCount = 3;
         activity.maybeShowAd();
         TestSupport.idle();
-        assertTrue("load_ads_count loads an ad", activity.interstitialAd != null && c_2.a_3 == 4);
+        assertTrue("load_ads_count loads an ad", activity.interstitialAd != null && AppState.adCount == 4);
         activity.maybeShowAd();
         assertEquals("open_inapp", analytics.events.get(events));
         int shown = InterstitialAd.shownCount;
         activity.maybeShowAd();
-        assertEquals("ads_count shows the ad and restarts at 2", 2, c_2.a_3);
+        assertEquals("ads_count shows the ad and restarts at 2", 2, AppState.adCount);
         assertEquals(shown + 1, InterstitialAd.shownCount);
 
         TestSupport.remoteConfig("inapp_ads", "off");
-        c_2.a_3 = 4;
+        AppState.adCount = 4;
         activity.maybeShowAd();
         assertEquals(events + 1, analytics.events.size());
-        assertEquals(5, c_2.a_3);
+        assertEquals(5, AppState.adCount);
     }
 }

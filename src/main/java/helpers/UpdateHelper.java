@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package helpers;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -11,19 +11,19 @@ import calvora.tajiktoenglishtranslator.MainActivity;
 import update.UpdateManager;
 
 /** The app's in-app update helper: the main screen, its update manager and the launcher for the update flow. */
-public final class Xc {
-    public final MainActivity w;
-    public final UpdateManager x;
-    public final ActivityResultLauncher<IntentSenderRequest> z;
+public final class UpdateHelper {
+    public final MainActivity activity;
+    public final UpdateManager updateManager;
+    public final ActivityResultLauncher<IntentSenderRequest> updateLauncher;
 
-    public Xc(MainActivity activity, UpdateManager updateManager, ActivityResultLauncher<IntentSenderRequest> launcher) {
-        this.w = activity;
-        this.x = updateManager;
-        this.z = launcher;
+    public UpdateHelper(MainActivity activity, UpdateManager updateManager, ActivityResultLauncher<IntentSenderRequest> updateLauncher) {
+        this.activity = activity;
+        this.updateManager = updateManager;
+        this.updateLauncher = updateLauncher;
     }
 
     /** Shows a prompt whose action runs fn. */
-    public static void l(Xc xc, MainActivity activity, String text, String action, Function fn) {
+    public static void showPrompt(UpdateHelper updateHelper, MainActivity activity, String text, String action, Function fn) {
         Snackbar.make(activity.findViewById(android.R.id.content), text, Snackbar.LENGTH_INDEFINITE)
                 .setAction(action, view -> fn.apply(view))
                 .show();
