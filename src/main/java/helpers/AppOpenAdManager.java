@@ -3,17 +3,16 @@ package helpers;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.T5_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import ads.LoadFailure;
 import calvora.tajiktoenglishtranslator.R;
-import loading.FullScreenLoadCallback;
 
 /** Loads and keeps the app-open ad that MyApplication shows when the app returns to the foreground. */
 public final class AppOpenAdManager {
-    public T5_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoadingAd;
     public boolean isShowingAd;
     public long loadTime;
@@ -24,16 +23,16 @@ public final class AppOpenAdManager {
             return;
         }
         isLoadingAd = true;
-        T5_2.load(context, context.getString(R.string.app_open), new AdRequest.Builder().build(), new FullScreenLoadCallback() {
+        AppOpenAd.load(context, context.getString(R.string.app_open), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onLoaded(Object ad) {
-                appOpenAd = (T5_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 isLoadingAd = false;
                 loadTime = new Date().getTime();
             }
 
             @Override
-            public void onFailed(LoadFailure failure) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 isLoadingAd = false;
             }
         });

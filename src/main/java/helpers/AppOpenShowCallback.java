@@ -1,9 +1,11 @@
 package helpers;
 
 import android.app.Activity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Full-screen events of one app-open ad showing: when it is done, the ad is forgotten and the next one loads. */
-public final class AppOpenShowCallback extends U1.s_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
     public final AppOpenAdManager manager;
     public final OnShowAdCompleteListener listener;
     public final Activity activity;
@@ -15,12 +17,12 @@ public final class AppOpenShowCallback extends U1.s_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         done();
     }
 
     @Override
-    public void c(U1.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         done();
     }
 

@@ -4,9 +4,9 @@ import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import ads.BannerSize;
 import calvora.tajiktoenglishtranslator.R;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
 
@@ -26,13 +26,13 @@ public final class BannerShower implements Runnable {
         FrameLayout container;
         if (position == 0) {
             banner.setAdUnitId(activity.getString(R.string.banner));
-            banner.setAdSize(BannerSize.STANDARD);
+            banner.setAdSize(AdSize.BANNER);
             container = activity.topAdContainer;
             activity.setTopBannerAd(banner);
         } else {
             banner.setAdUnitId(activity.getString(R.string.banner_bottom));
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            banner.setAdSize(BannerSize.adaptive(activity, (int) (metrics.widthPixels / metrics.density)));
+            banner.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
             container = activity.bottomAdContainer;
             activity.setBottomBannerAd(banner);
         }

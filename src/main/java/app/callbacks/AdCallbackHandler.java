@@ -5,20 +5,25 @@ import android.os.RemoteException;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Ga;
-import com.google.android.gms.internal.ads.Lq;
 
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.FirstActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.MainActivity;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.MainThreadCheck;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.MediationInterstitialListenerBridge;
 
 /**
  * One callback type serves five activities and the mediation adapter. kind picks the branch and
  * target is cast to match, so kind and target must stay paired as the constructors set them.
  */
-public final class AdCallbackHandler extends U1.s_2 {
+public final class AdCallbackHandler extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -34,13 +39,13 @@ public final class AdCallbackHandler extends U1.s_2 {
     /**
      * Always kind 5, so every event goes to the adapter branches. Only the listener is kept.
      */
-    public AdCallbackHandler(AbstractAdViewAdapter abstractAdViewAdapter, h2.j listener) {
+    public AdCallbackHandler(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.kind = 5;
         this.target = listener;
     }
 
     @Override
-    public void c(U1.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         switch (kind) {
             case 0 -> ((FavoriteActivity) target).interstitialAd = null;
             case 1 -> ((FirstActivity) target).interstitialAd = null;
@@ -57,7 +62,7 @@ public final class AdCallbackHandler extends U1.s_2 {
     private void idle() {}
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 FavoriteActivity activity = (FavoriteActivity) this.target;
@@ -80,38 +85,38 @@ public final class AdCallbackHandler extends U1.s_2 {
                 activity5.interstitialAd = null;
                 break;
             default:
-                Lq adapter = (Lq) ((h2.j) this.target);
+                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) ((MediationInterstitialListener) this.target);
                 adapter.getClass();
                 // Logs that the call is expected on the main UI thread. A RemoteException from the
                 // forwarded close call is logged and not rethrown.
-                w2.y_2.d("#008 Must be called on the main UI thread.");
-                f2.j.d("Adapter called onAdClosed.");
+                MainThreadCheck.check("#008 Must be called on the main UI thread.");
+                AdsLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((Ga) adapter.w).b();
+                    ((MediationAdapterListener) adapter.adapterListener).onAdClosed();
                     return;
                 } catch (RemoteException e) {
-                    f2.j.k("#007 Could not call remote method.", e);
+                    AdsLog.warn("#007 Could not call remote method.", e);
                     return;
                 }
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0,1,2,3,4 -> {
                 return;
             }
             default -> {
-                Lq adapter = (Lq) ((h2.j) this.target);
+                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) ((MediationInterstitialListener) this.target);
                 adapter.getClass();
-                w2.y_2.d("#008 Must be called on the main UI thread.");
-                f2.j.d("Adapter called onAdOpened.");
+                MainThreadCheck.check("#008 Must be called on the main UI thread.");
+                AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((Ga) adapter.w).t();
+                    ((MediationAdapterListener) adapter.adapterListener).onAdOpened();
                     return;
                 } catch (RemoteException e) {
-                    f2.j.k("#007 Could not call remote method.", e);
+                    AdsLog.warn("#007 Could not call remote method.", e);
                     return;
                 }
             }

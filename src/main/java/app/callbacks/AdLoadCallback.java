@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import ads.LoadFailure;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import loading.FullScreenLoadCallback;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.FirstActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
@@ -16,7 +16,7 @@ import calvora.tajiktoenglishtranslator.TranslateActivity;
  * Stores or clears the full-screen ad on the activity the mode names. The owner's type must match
  * the mode: 0 favorites, 1 first, 2 history, 3 main, anything else translate.
  */
-public final class AdLoadCallback extends FullScreenLoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class AdLoadCallback extends FullScreenLoadCallback {
 
     // The mode selects which activity keeps the loaded ad.
     @Override
-    public final void onFailed(LoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.mode) {
             case 0:
                 ((FavoriteActivity) this.owner).interstitialAd = null;
@@ -51,27 +51,22 @@ public final class AdLoadCallback extends FullScreenLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (this.mode) {
             case 0:
-                InterstitialAd ad = (InterstitialAd) obj;
                 ((FavoriteActivity) this.owner).interstitialAd = ad;
                 break;
             case 1:
-                InterstitialAd ad2 = (InterstitialAd) obj;
-                ((FirstActivity) this.owner).interstitialAd = ad2;
+                ((FirstActivity) this.owner).interstitialAd = ad;
                 break;
             case 2:
-                InterstitialAd ad3 = (InterstitialAd) obj;
-                ((HistoryActivity) this.owner).interstitialAd = ad3;
+                ((HistoryActivity) this.owner).interstitialAd = ad;
                 break;
             case 3:
-                InterstitialAd ad4 = (InterstitialAd) obj;
-                ((MainActivity) this.owner).interstitialAd = ad4;
+                ((MainActivity) this.owner).interstitialAd = ad;
                 break;
             default:
-                InterstitialAd ad5 = (InterstitialAd) obj;
-                ((TranslateActivity) this.owner).interstitialAd = ad5;
+                ((TranslateActivity) this.owner).interstitialAd = ad;
                 break;
         }
     }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import ads.BannerSize;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 
 /**
@@ -47,7 +47,7 @@ public final class FavoriteAdRunnable implements Runnable {
                 favoriteActivity.topBanner = bannerAdView;
                 bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(2131886114));
                 AdView topBanner = favoriteActivity.topBanner;
-                topBanner.setAdSize(BannerSize.STANDARD);
+                topBanner.setAdSize(AdSize.BANNER);
                 ViewGroup viewGroup = favoriteActivity.adTopViewContainer;
                 // The container is cleared before adding, so repeated runs leave only one top
                 // banner.
@@ -75,7 +75,7 @@ public final class FavoriteAdRunnable implements Runnable {
                 }
                 // Width in dp is pixels divided by density. For example, 1080 px at density 2.75
                 // gives 392 dp.
-                BannerSize adSize = BannerSize.adaptive(favoriteActivity, (int) (width / displayMetrics.density));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) (width / displayMetrics.density));
                 AdView bannerAdView4 = favoriteActivity.bottomBanner;
                 bannerAdView4.setAdSize(adSize);
                 ViewGroup viewGroup3 = favoriteActivity.adContainerView;

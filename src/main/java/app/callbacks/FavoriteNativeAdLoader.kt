@@ -3,8 +3,8 @@ package app.callbacks
 import android.view.View
 import android.widget.FrameLayout
 
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ub
 
 import calvora.tajiktoenglishtranslator.FavoriteActivity
 import calvora.tajiktoenglishtranslator.R
@@ -13,12 +13,12 @@ class FavoriteNativeAdLoader(
     val activity: FavoriteActivity,
     val adView: View,
     val variant: Int
-) : k2.b_2 {
-    override fun e(nativeAd: ub) {
-            // A destroyed activity gets no inflated view; nativeAd.e() is called and the callback
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+            // A destroyed activity gets no inflated view; nativeAd.destroy() is called and the callback
             // returns.
             if (activity.isDestroyed) {
-                nativeAd.e()
+                nativeAd.destroy()
                 return
             }
 

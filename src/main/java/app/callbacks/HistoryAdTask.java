@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import calvora.tajiktoenglishtranslator.HistoryActivity;
@@ -55,7 +56,7 @@ public final class HistoryAdTask implements Runnable {
                 AdView topBanner = host.topBanner;
                 // The top banner always uses the fixed standard size, unlike the adaptive bottom
                 // banner.
-                topBanner.setAdSize(ads.BannerSize.STANDARD);
+                topBanner.setAdSize(AdSize.BANNER);
                 ViewGroup topContainer = host.adTopViewContainer;
                 // Clear the container first so a rerun never stacks a second banner next to the
                 // old one.
@@ -88,7 +89,7 @@ public final class HistoryAdTask implements Runnable {
                 }
                 // The adaptive size takes a width in dp, so pixels are divided by density. For
                 // example, 1080 px at density 2.75 gives 392 dp.
-                ads.BannerSize adSize = ads.BannerSize.adaptive(host, (int) (width / displayMetrics.density));
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(host, (int) (width / displayMetrics.density));
                 AdView bottomBanner = host.bottomBanner;
                 bottomBanner.setAdSize(adSize);
                 // The collapsible extra is added only when this remote config value equals "come",

@@ -8,22 +8,29 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.A0_2;
-import b2.L0_2;
-import b2.M0_2;
-import b2.a1_2;
-import b2.z0_2;
-
-import com.google.android.gms.internal.ads.X7;
-import com.google.android.gms.internal.ads.e9;
-import com.google.android.gms.internal.ads.x7;
-import com.google.android.gms.internal.ads.ya;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.AdClientFactory;
+import com.google.android.gms.internal.ads.AdClients;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCall;
+import com.google.android.gms.internal.ads.AdLoaderBuilderService;
+import com.google.android.gms.internal.ads.AdLoaderService;
+import com.google.android.gms.internal.ads.AdRequestOptions;
+import com.google.android.gms.internal.ads.AdRequestParcels;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.BackgroundAdLoadTask;
+import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.EmptyAdLoader;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
 
 import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
@@ -100,37 +107,37 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                     // This check is case-sensitive, unlike the bottom banner check.
                     if (activity.remoteConfig.getString("dialog_native").equals("come")) {
                         String adUnitId = activity.getResources().getString(2131886110);
-                        b2.n_2 factory = b2.q_2.f.b;
-                        ya adapterFactory = new ya();
-                        b2.G_2 loaderBuilder = (b2.G_2) new b2.k_2(factory, activity, adUnitId, adapterFactory).d(activity, false);
+                        AdClientFactory factory = AdClients.INSTANCE.factory;
+                        MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+                        AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderCall(factory, activity, adUnitId, adapterFactory).create(activity, false);
                         HistoryNativeAdLoader nativeAdListener = new HistoryNativeAdLoader(activity, inflate, 1);
                         try {
-                            loaderBuilder.G2(new e9(1, nativeAdListener));
+                            loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
                         } catch (RemoteException e) {
-                            f2.j.j("Failed to add google native ad listener", e);
+                            AdsLog.warn("Failed to add google native ad listener", e);
                         }
-                        U1.e_2 adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new U1.e_2(activity, loaderBuilder.c());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
                             // If the build fails, a fallback loader is used, so the load below
                             // always has a loader to call.
-                            f2.j.g("Failed to build AdLoader.", e);
-                            adLoader = new U1.e_2(activity, new L0_2(new M0_2()));
+                            AdsLog.error("Failed to build AdLoader.", e);
+                            adLoader = new AdLoader(activity, new AdLoaderService(new EmptyAdLoader()));
                         }
-                        z0_2 options = new z0_2();
-                        options.d.add("YOUR_TEST_DEVICE_ID");
-                        A0_2 requestData = new A0_2(options);
-                        Context loaderContext = adLoader.a;
-                        x7.a(loaderContext);
+                        AdRequestOptions options = new AdRequestOptions();
+                        options.testDevices.add("YOUR_TEST_DEVICE_ID");
+                        InternalAdRequest requestData = new InternalAdRequest(options);
+                        Context loaderContext = adLoader.context;
+                        AdFlags.initialize(loaderContext);
                         // Either hand the load to the background executor or load directly, never both
-                        if (((Boolean) X7.c.s()).booleanValue() && ((Boolean) b2.r_2.d.c.a(x7.Oa)).booleanValue()) {
-                            f2.c_2.b.execute(new Q2.o_2(2, adLoader, requestData, false));
+                        if (((Boolean) BackgroundLoadSwitch.INSTANCE.get()).booleanValue() && ((Boolean) ClientFlags.INSTANCE.reader.read(AdFlags.BACKGROUND_AD_LOADER_LOAD)).booleanValue()) {
+                            AdExecutors.BACKGROUND.execute(new BackgroundAdLoadTask(2, adLoader, requestData, false));
                         } else {
                             try {
-                                adLoader.b.c3(a1_2.a(loaderContext, requestData));
+                                adLoader.service.loadAd(AdRequestParcels.create(loaderContext, requestData));
                             } catch (RemoteException e) {
-                                f2.j.g("Failed to load ad.", e);
+                                AdsLog.error("Failed to load ad.", e);
                             }
                         }
                     }

@@ -3,8 +3,8 @@ package app.callbacks
 import android.view.View
 import android.widget.FrameLayout
 
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ub
 
 import calvora.tajiktoenglishtranslator.HistoryActivity
 import calvora.tajiktoenglishtranslator.R
@@ -13,12 +13,12 @@ class HistoryNativeAdLoader(
     val activity: HistoryActivity,
     val adView: View,
     val variant: Int
-) : k2.b_2 {
-    override fun e(nativeAd: ub) {
-            // Once the activity is destroyed nothing is inflated; only nativeAd.e() runs before
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+            // Once the activity is destroyed nothing is inflated; only nativeAd.destroy() runs before
             // returning.
             if (activity.isDestroyed) {
-                nativeAd.e()
+                nativeAd.destroy()
                 return
             }
 

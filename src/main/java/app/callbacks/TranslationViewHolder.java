@@ -2,7 +2,6 @@ package app.callbacks;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
@@ -11,17 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.A0_2;
-import b2.L0_2;
-import b2.M0_2;
-import b2.a1_2;
-import b2.z0_2;
-
-import com.google.android.gms.internal.ads.X7;
-import com.google.android.gms.internal.ads.e9;
-import com.google.android.gms.internal.ads.s7;
-import com.google.android.gms.internal.ads.x7;
-import com.google.android.gms.internal.ads.ya;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -32,6 +20,25 @@ import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.R;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.internal.ads.AdClientFactory;
+import com.google.android.gms.internal.ads.AdClients;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCall;
+import com.google.android.gms.internal.ads.AdLoaderBuilderService;
+import com.google.android.gms.internal.ads.AdLoaderService;
+import com.google.android.gms.internal.ads.AdRequestOptions;
+import com.google.android.gms.internal.ads.AdRequestParcels;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.BackgroundAdLoadTask;
+import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.EmptyAdLoader;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 
 /**
  * Row holder for the favorites list. Tapping the row opens the entry; tapping the R.id.icon view
@@ -111,18 +118,18 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
         // A -1 position drops the click. A null favoriteHost also makes the click do nothing.
         if (clickedPosition != -1) {
             // favoriteHost is cast to FavoriteActivity, so this holder only works with that host.
-            FavoriteActivity playActivity = (FavoriteActivity) adapter.favoriteHost;
-            if (playActivity != null) {
+            FavoriteActivity favoriteActivity = (FavoriteActivity) adapter.favoriteHost;
+            if (favoriteActivity != null) {
                 int targetId = v.getId();
 
                 if (targetId == R.id.icon) {
                     // Show a dialog with delete and close buttons
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(playActivity, 2131951616);
-                    String dialogTitle = playActivity.getResources().getString(R.string.next_time_show);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(favoriteActivity, 2131951616);
+                    String dialogTitle = favoriteActivity.getResources().getString(R.string.next_time_show);
                     builder.setTitle(dialogTitle);
                     builder.setIcon(R.drawable.pixel_default_dialog_icon);
 
-                    LayoutInflater dialogLayoutInflater = playActivity.getLayoutInflater();
+                    LayoutInflater dialogLayoutInflater = favoriteActivity.getLayoutInflater();
                     Intrinsics.checkNotNullExpressionValue(dialogLayoutInflater, "getLayoutInflater(...)");
                     // Inflated with a null parent because it becomes the dialog's custom view. It
                     // is also handed to the native-ad callback below.
@@ -133,13 +140,13 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
 
                     // Both ad containers must already be initialized, or this throws before any
                     // dialog appears. They are hidden here and not restored in this method.
-                    View adContainerView = playActivity.adContainerView;
+                    View adContainerView = favoriteActivity.adContainerView;
                     if (adContainerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                         throw null;
                     } else {
                         adContainerView.setVisibility(8);
-                        View adTopViewContainer = playActivity.adTopViewContainer;
+                        View adTopViewContainer = favoriteActivity.adTopViewContainer;
                         if (adTopViewContainer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                             throw null;
@@ -149,67 +156,67 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                             // the buttons and show() below. A native ad is requested only when
                             // "dialog_native" equals "come".
                             loadNativeAd:
-                            if (playActivity.remoteConfig.getString("dialog_native").equals("come")) {
-                                String adUnitId = playActivity.getResources().getString(R.string.native_id);
-                                b2.n_2 loaderBuilder = b2.q_2.f.b;
-                                ya nativeAdOptions = new ya();
+                            if (favoriteActivity.remoteConfig.getString("dialog_native").equals("come")) {
+                                String adUnitId = favoriteActivity.getResources().getString(R.string.native_id);
+                                AdClientFactory clientFactory = AdClients.INSTANCE.factory;
+                                MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
 
-                                b2.k_2 adLoaderBuilder = new b2.k_2(loaderBuilder, playActivity, adUnitId, nativeAdOptions);
-                                b2.G_2 adLoader = (b2.G_2) adLoaderBuilder.d(playActivity, false);
+                                AdLoaderBuilderCall builderCall = new AdLoaderBuilderCall(clientFactory, favoriteActivity, adUnitId, adapterFactory);
+                                AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) builderCall.create(favoriteActivity, false);
 
-                                FavoriteNativeAdLoader nativeAdCallback = new FavoriteNativeAdLoader(playActivity, dialogView, 1);
+                                FavoriteNativeAdLoader nativeAdCallback = new FavoriteNativeAdLoader(favoriteActivity, dialogView, 1);
                                 // A failed listener registration is only logged; the load still
                                 // goes ahead.
                                 try {
-                                    adLoader.G2(new e9(1, nativeAdCallback));
+                                    loaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdCallback));
                                 } catch (RemoteException e) {
-                                    f2.j.j("Failed to add google native ad listener", e);
+                                    AdsLog.warn("Failed to add google native ad listener", e);
                                 }
 
-                                U1.e_2 adListener;
+                                AdLoader adLoader;
                                 // If building the loader fails, it falls back to one built on a
-                                // new M0_2, so the code below needs no null check.
+                                // new EmptyAdLoader, so the code below needs no null check.
                                 try {
-                                    adListener = new U1.e_2(playActivity, adLoader.c());
+                                    adLoader = new AdLoader(favoriteActivity, loaderBuilder.build());
                                 } catch (RemoteException e) {
-                                    f2.j.g("Failed to build AdLoader.", e);
-                                    M0_2 emptyAdapter = new M0_2();
-                                    adListener = new U1.e_2(playActivity, new L0_2(emptyAdapter));
+                                    AdsLog.error("Failed to build AdLoader.", e);
+                                    EmptyAdLoader emptyLoader = new EmptyAdLoader();
+                                    adLoader = new AdLoader(favoriteActivity, new AdLoaderService(emptyLoader));
                                 }
 
-                                z0_2 requestBuilder = new z0_2();
-                                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                                A0_2 adRequest = new A0_2(requestBuilder);
+                                AdRequestOptions requestOptions = new AdRequestOptions();
+                                requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                InternalAdRequest adRequest = new InternalAdRequest(requestOptions);
 
-                                Context adContext = adListener.a;
-                                x7.a(adContext);
+                                Context adContext = adLoader.context;
+                                AdFlags.initialize(adContext);
 
                                 // When both flags are on, the request is passed to
-                                // f2.c_2.b.execute and the break skips the direct load. Otherwise
+                                // AdExecutors.BACKGROUND.execute and the break skips the direct load. Otherwise
                                 // it loads on this thread.
-                                if (((Boolean) X7.c.s()).booleanValue()) {
-                                    s7 adRequestName = x7.Oa;
-                                    if (((Boolean) b2.r_2.d.c.a(adRequestName)).booleanValue()) {
-                                        f2.c_2.b.execute(new Q2.o_2(2, adListener, adRequest, false));
+                                if (((Boolean) BackgroundLoadSwitch.INSTANCE.get()).booleanValue()) {
+                                    AdFlag backgroundLoadFlag = AdFlags.BACKGROUND_AD_LOADER_LOAD;
+                                    if (((Boolean) ClientFlags.INSTANCE.reader.read(backgroundLoadFlag)).booleanValue()) {
+                                        AdExecutors.BACKGROUND.execute(new BackgroundAdLoadTask(2, adLoader, adRequest, false));
                                         break loadNativeAd;
                                     }
                                 }
 
                                 try {
-                                    adListener.b.c3(a1_2.a(adContext, adRequest));
+                                    adLoader.service.loadAd(AdRequestParcels.create(adContext, adRequest));
                                 } catch (RemoteException e) {
-                                    f2.j.g("Failed to load ad.", e);
+                                    AdsLog.error("Failed to load ad.", e);
                                 }
                             }
 
                             // Add buttons
-                            String deleteButtonText = playActivity.getResources().getString(R.string.delete);
+                            String deleteButtonText = favoriteActivity.getResources().getString(R.string.delete);
                             // The delete handler receives the row position captured at click time.
-                            HistoryDeleteClickListener deleteListener = new HistoryDeleteClickListener(playActivity, clickedPosition, 0);
+                            HistoryDeleteClickListener deleteListener = new HistoryDeleteClickListener(favoriteActivity, clickedPosition, 0);
                             builder.setPositiveButton(deleteButtonText, deleteListener);
 
-                            String closeButtonText = playActivity.getResources().getString(R.string.close);
-                            FavoriteDialogClickListener closeListener = new FavoriteDialogClickListener(playActivity, 0);
+                            String closeButtonText = favoriteActivity.getResources().getString(R.string.close);
+                            FavoriteDialogClickListener closeListener = new FavoriteDialogClickListener(favoriteActivity, 0);
                             builder.setNegativeButton(closeButtonText, closeListener);
 
                             // The dialog is shown whether or not a native ad was requested.
@@ -218,7 +225,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     }
                 } else {
                     // Go to TranslateActivity
-                    Intent translateIntent = new Intent(playActivity, TranslateActivity.class);
+                    Intent translateIntent = new Intent(favoriteActivity, TranslateActivity.class);
                     // Every extra re-reads the shared list at clickedPosition. That position must
                     // be valid for this list, not only for the adapter, or get throws
                     // IndexOutOfBoundsException.
@@ -253,18 +260,18 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     translateIntent.putExtra("Fav", item6.fav);
 
                     translateIntent.setFlags(67108864);
-                    playActivity.startActivity(translateIntent);
+                    favoriteActivity.startActivity(translateIntent);
 
                     // If an interstitial is ready, it shows after TranslateActivity starts, with a
                     // kind-0 callback that clears it on dismiss or failure. Otherwise one is
                     // requested for a later click.
-                    if (playActivity.interstitialAd != null) {
-                        playActivity.interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(playActivity, 0));
-                        if (playActivity.interstitialAd != null) {
-                            playActivity.interstitialAd.show(playActivity);
+                    if (favoriteActivity.interstitialAd != null) {
+                        favoriteActivity.interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(favoriteActivity, 0));
+                        if (favoriteActivity.interstitialAd != null) {
+                            favoriteActivity.interstitialAd.show(favoriteActivity);
                         }
                     } else {
-                        playActivity.loadInterstitialAd();
+                        favoriteActivity.loadInterstitialAd();
                     }
                 }
             }

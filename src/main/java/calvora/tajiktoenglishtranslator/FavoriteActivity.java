@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.ub;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
@@ -44,7 +44,7 @@ public final class FavoriteActivity extends AppCompatActivity {
     public MaterialTextView tvEmpty;
     public final FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.getInstance();
 
-    public static void populateNativeAdView(ub nativeAd, NativeAdView view) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView view) {
         HistoryActivity.populateNativeAdView(nativeAd, view);
     }
 

@@ -43,27 +43,30 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.A0_2;
-import b2.G_2;
-import b2.L0_2;
-import b2.M0_2;
-import b2.a1_2;
-import b2.n_2;
-import b2.q_2;
-import b2.r_2;
-import b2.z0_2;
-
-import com.google.android.gms.ads.nativead.MediaView;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.X7;
-import com.google.android.gms.internal.ads.cj;
-import com.google.android.gms.internal.ads.e9;
-import com.google.android.gms.internal.ads.ub;
-import com.google.android.gms.internal.ads.x7;
-import com.google.android.gms.internal.ads.ya;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdClientFactory;
+import com.google.android.gms.internal.ads.AdClients;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCall;
+import com.google.android.gms.internal.ads.AdLoaderBuilderService;
+import com.google.android.gms.internal.ads.AdLoaderService;
+import com.google.android.gms.internal.ads.AdRequestOptions;
+import com.google.android.gms.internal.ads.AdRequestParcels;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.BackgroundAdLoadTask;
+import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.EmptyAdLoader;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.MediationAdapterFactory;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -101,7 +104,7 @@ public final class HistoryActivity extends AppCompatActivity {
     public final ListenerRegistry backListener = new ListenerRegistry(this, 1);
 
     // Binds the native ad's assets to the views of the ad layout; missing assets are hidden.
-    public static void populateNativeAdView(ub nativeAd, NativeAdView view) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView view) {
         view.setMediaView((MediaView) view.findViewById(2131296334));
         view.setHeadlineView(view.findViewById(2131296333));
         view.setBodyView(view.findViewById(2131296331));
@@ -113,11 +116,11 @@ public final class HistoryActivity extends AppCompatActivity {
         view.setAdvertiserView(view.findViewById(2131296329));
         TextView headlineView = (TextView) view.getHeadlineView();
         Intrinsics.checkNotNull(headlineView);
-        headlineView.setText(nativeAd.b());
+        headlineView.setText(nativeAd.getHeadline());
         MediaView mediaView = view.getMediaView();
         Intrinsics.checkNotNull(mediaView);
-        mediaView.setMediaContent(nativeAd.h());
-        if (nativeAd.a() == null) {
+        mediaView.setMediaContent(nativeAd.getMediaContent());
+        if (nativeAd.getBody() == null) {
             View bodyView = view.getBodyView();
             Intrinsics.checkNotNull(bodyView);
             bodyView.setVisibility(4);
@@ -127,9 +130,9 @@ public final class HistoryActivity extends AppCompatActivity {
             bodyView.setVisibility(0);
             TextView bodyTextView = (TextView) view.getBodyView();
             Intrinsics.checkNotNull(bodyTextView);
-            bodyTextView.setText(nativeAd.a());
+            bodyTextView.setText(nativeAd.getBody());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = view.getCallToActionView();
             Intrinsics.checkNotNull(callToActionView);
             callToActionView.setVisibility(4);
@@ -139,9 +142,9 @@ public final class HistoryActivity extends AppCompatActivity {
             callToActionView.setVisibility(0);
             TextView callToActionButton = (Button) view.getCallToActionView();
             Intrinsics.checkNotNull(callToActionButton);
-            callToActionButton.setText(nativeAd.g());
+            callToActionButton.setText(nativeAd.getCallToAction());
         }
-        cj icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             View iconView = view.getIconView();
             Intrinsics.checkNotNull(iconView);
@@ -150,12 +153,12 @@ public final class HistoryActivity extends AppCompatActivity {
             ImageView iconView = (ImageView) view.getIconView();
             Intrinsics.checkNotNull(iconView);
             Intrinsics.checkNotNull(icon);
-            iconView.setImageDrawable((Drawable) icon.x);
+            iconView.setImageDrawable(icon.getDrawable());
             View iconContainer = view.getIconView();
             Intrinsics.checkNotNull(iconContainer);
             iconContainer.setVisibility(0);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = view.getPriceView();
             Intrinsics.checkNotNull(priceView);
             priceView.setVisibility(4);
@@ -165,9 +168,9 @@ public final class HistoryActivity extends AppCompatActivity {
             priceView.setVisibility(0);
             TextView priceTextView = (TextView) view.getPriceView();
             Intrinsics.checkNotNull(priceTextView);
-            priceTextView.setText(nativeAd.i());
+            priceTextView.setText(nativeAd.getPrice());
         }
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = view.getStoreView();
             Intrinsics.checkNotNull(storeView);
             storeView.setVisibility(4);
@@ -177,9 +180,9 @@ public final class HistoryActivity extends AppCompatActivity {
             storeView.setVisibility(0);
             TextView storeTextView = (TextView) view.getStoreView();
             Intrinsics.checkNotNull(storeTextView);
-            storeTextView.setText(nativeAd.k());
+            storeTextView.setText(nativeAd.getStore());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             View starRatingView = view.getStarRatingView();
             Intrinsics.checkNotNull(starRatingView);
             starRatingView.setVisibility(4);
@@ -188,7 +191,7 @@ public final class HistoryActivity extends AppCompatActivity {
             // The rating bar may be absent from the layout. In that case only the visibility below
             // is applied.
             if (starRatingBar != null) {
-                Double starRating = nativeAd.j();
+                Double starRating = nativeAd.getStarRating();
                 Intrinsics.checkNotNull(starRating);
                 starRatingBar.setRating((float) starRating.doubleValue());
             }
@@ -196,14 +199,14 @@ public final class HistoryActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(starRatingView);
             starRatingView.setVisibility(0);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserView);
             advertiserView.setVisibility(4);
         } else {
             TextView advertiserTextView = (TextView) view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserTextView);
-            advertiserTextView.setText(nativeAd.f());
+            advertiserTextView.setText(nativeAd.getAdvertiser());
             View advertiserView = view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserView);
             advertiserView.setVisibility(0);
@@ -556,40 +559,40 @@ public final class HistoryActivity extends AppCompatActivity {
             // dialog ad.
             if (this.remoteConfig.getString("dialog_native").equals("come")) {
                 String string = getResources().getString(2131886110);
-                n_2 n_2Var = q_2.f.b;
-                ya yaVar = new ya();
-                n_2Var.getClass();
-                G_2 adLoaderBuilder = (G_2) new b2.k_2(n_2Var, this, string, yaVar).d(this, false);
+                AdClientFactory clientFactory = AdClients.INSTANCE.factory;
+                MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
+                clientFactory.getClass();
+                AdLoaderBuilderService adLoaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderCall(clientFactory, this, string, adapterFactory).create(this, false);
                 HistoryNativeAdLoader nativeAdListener = new HistoryNativeAdLoader(this, inflate, 0);
                 try {
                     // If the listener cannot be added, the error is only logged and the loader is
                     // still built.
-                    adLoaderBuilder.G2(new e9(1, nativeAdListener));
+                    adLoaderBuilder.addNativeAdListener(new NativeAdListenerWrapper(1, nativeAdListener));
                 } catch (RemoteException e) {
-                    f2.j.j("Failed to add google native ad listener", e);
+                    AdsLog.warn("Failed to add google native ad listener", e);
                 }
-                U1.e_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new U1.e_2(this, adLoaderBuilder.c());
+                    adLoader = new AdLoader(this, adLoaderBuilder.build());
                 } catch (RemoteException e) {
-                    f2.j.g("Failed to build AdLoader.", e);
+                    AdsLog.error("Failed to build AdLoader.", e);
                     // If the build fails, a fallback loader is used so the code below and the
                     // dialog still run.
-                    adLoader = new U1.e_2(this, new L0_2(new M0_2()));
+                    adLoader = new AdLoader(this, new AdLoaderService(new EmptyAdLoader()));
                 }
-                z0_2 z0_2Var = new z0_2();
-                z0_2Var.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                A0_2 adRequest = new A0_2(z0_2Var);
-                Context context = adLoader.a;
-                x7.a(context);
+                AdRequestOptions requestOptions = new AdRequestOptions();
+                requestOptions.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestOptions);
+                Context context = adLoader.context;
+                AdFlags.initialize(context);
                 // Loads on a background executor when the SDK flags allow it, otherwise directly.
-                if (((Boolean) X7.c.s()).booleanValue() && ((Boolean) r_2.d.c.a(x7.Oa)).booleanValue()) {
-                    f2.c_2.b.execute(new Q2.o_2(2, adLoader, adRequest, false));
+                if (((Boolean) BackgroundLoadSwitch.INSTANCE.get()).booleanValue() && ((Boolean) ClientFlags.INSTANCE.reader.read(AdFlags.BACKGROUND_AD_LOADER_LOAD)).booleanValue()) {
+                    AdExecutors.BACKGROUND.execute(new BackgroundAdLoadTask(2, adLoader, adRequest, false));
                 } else {
                     try {
-                        adLoader.b.c3(a1_2.a(context, adRequest));
+                        adLoader.service.loadAd(AdRequestParcels.create(context, adRequest));
                     } catch (RemoteException e) {
-                        f2.j.g("Failed to load ad.", e);
+                        AdsLog.error("Failed to load ad.", e);
                     }
                 }
             }

@@ -18,8 +18,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.T5_2;
-
 import com.google.firebase.FirebaseApp;
 
 import kotlinx.coroutines.BuildersKt;
@@ -33,6 +31,7 @@ import java.util.Date;
 import java.util.HashSet;
 
 import t0.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the last started activity so that an app open ad can be shown on it when the app returns
@@ -170,15 +169,15 @@ public final class MyApplication extends Application implements Application.Acti
                     appOpenAdManager.loadAd(activity);
                     return;
                 }
-                T5_2 appOpenAd = appOpenAdManager.appOpenAd;
+                AppOpenAd appOpenAd = appOpenAdManager.appOpenAd;
                 if (appOpenAd != null) {
-                    appOpenAd.b.v = new AppOpenShowCallback(appOpenAdManager, onShowAdComplete, activity);
+                    appOpenAd.setFullScreenContentCallback(new AppOpenShowCallback(appOpenAdManager, onShowAdComplete, activity));
                 }
                 // The flag is set before showing, so a start during display neither shows again
                 // nor replaces currentActivity.
                 appOpenAdManager.isShowingAd = true;
                 if (appOpenAd != null) {
-                    appOpenAd.b(activity);
+                    appOpenAd.show(activity);
                 }
             }
         }

@@ -14,8 +14,6 @@ import android.window.SplashScreenView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
-import com.google.android.gms.internal.ads.T5_2;
-
 import java.time.Duration;
 import java.util.Date;
 
@@ -28,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.callbacks.SplashExitListener;
 import helpers.AppOpenShowCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -55,15 +54,15 @@ public class StartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(main.get(), app.currentActivity);
-        T5_2 loaded = app.appOpenAdManager.appOpenAd;
+        AppOpenAd loaded = app.appOpenAdManager.appOpenAd;
         assertNotNull("the first start only loads an ad", loaded);
-        assertTrue(loaded.b.v == null && !app.appOpenAdManager.isShowingAd);
+        assertTrue(loaded.getFullScreenContentCallback() == null && !app.appOpenAdManager.isShowingAd);
 
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.start();
         assertTrue("the loaded ad is showing", app.appOpenAdManager.isShowingAd);
-        assertTrue(loaded.b.v instanceof AppOpenShowCallback);
+        assertTrue(loaded.getFullScreenContentCallback() instanceof AppOpenShowCallback);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!app.appOpenAdManager.isShowingAd && app.appOpenAdManager.appOpenAd != loaded);
         assertNotNull("after the ad is done the next one loads", app.appOpenAdManager.appOpenAd);
@@ -74,11 +73,11 @@ public class StartTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        T5_2 old = new T5_2();
+        AppOpenAd old = new AppOpenAd();
         app.appOpenAdManager.appOpenAd = old;
         app.appOpenAdManager.loadTime = new Date().getTime() - 14400000L;
         app.onStart(ProcessLifecycleOwner.get());
-        assertTrue(!app.appOpenAdManager.isShowingAd && old.b.v == null);
+        assertTrue(!app.appOpenAdManager.isShowingAd && old.getFullScreenContentCallback() == null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(app.appOpenAdManager.appOpenAd);
         assertTrue(old != app.appOpenAdManager.appOpenAd);

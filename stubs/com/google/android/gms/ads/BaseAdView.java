@@ -4,12 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import ads.BannerSize;
-
 public abstract class BaseAdView extends FrameLayout {
     public AdRequest lastRequest;
     private String adUnitId;
-    private BannerSize adSize;
+    private AdSize adSize;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -23,11 +21,11 @@ public abstract class BaseAdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public BannerSize getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 

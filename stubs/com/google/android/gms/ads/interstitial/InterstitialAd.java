@@ -7,25 +7,24 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-
-import loading.FullScreenLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
     public static int shownCount;
 
     public boolean shown;
     private final String unitId;
-    private U1.s_2 callback;
+    private FullScreenContentCallback callback;
 
     private InterstitialAd(String unitId) {
         this.unitId = unitId;
     }
 
-    public static void load(Context context, String unitId, AdRequest request, FullScreenLoadCallback cb) {
-        new Handler(Looper.getMainLooper()).post(() -> cb.onLoaded(new InterstitialAd(unitId)));
+    public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback cb) {
+        new Handler(Looper.getMainLooper()).post(() -> cb.onAdLoaded(new InterstitialAd(unitId)));
     }
 
-    public void setFullScreenContentCallback(U1.s_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -34,11 +33,11 @@ public final class InterstitialAd {
         synchronized (InterstitialAd.class) {
             shownCount++;
         }
-        U1.s_2 cb = callback;
+        FullScreenContentCallback cb = callback;
         if (cb != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                cb.e();
-                cb.a();
+                cb.onAdShowedFullScreenContent();
+                cb.onAdDismissedFullScreenContent();
             });
         }
     }
