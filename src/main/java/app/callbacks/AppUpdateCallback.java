@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import helpers.UpdateHelper;
 
 import adapters.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
@@ -19,6 +18,7 @@ import calvora.tajiktoenglishtranslator.MainActivity;
 import update.UpdateInfo;
 import update.UpdateManager;
 import kotlin.Unit;
+import helpers.UpdateHelper;
 
 /**
  * Three callbacks in one class, chosen by mode: mode 0 reacts to update info, and modes 1 and 2

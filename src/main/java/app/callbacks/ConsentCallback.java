@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.widget.Toast;
 
+import com.google.android.ump.FormError;
+
 import calvora.tajiktoenglishtranslator.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +20,7 @@ public final class ConsentCallback {
         this.target = obj;
     }
 
-    public final void onConsentResult(consentforms.ConsentFormError error) {
+    public final void onConsentResult(FormError error) {
         switch (kind) {
             case 0:
                 SpeechResultListener callback = (SpeechResultListener) target;

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.util.Log;
 
-import helpers.UpdateHelper;
 import com.google.android.play.core.install.zza;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
 import update.UpdateManager;
+import helpers.UpdateHelper;
 
 public final class InstallStateHandler {
 

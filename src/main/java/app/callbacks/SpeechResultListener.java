@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import consent.ConsentStatus;
-
 import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -12,6 +10,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import android.util.Log;
 import android.widget.TextView;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,24 +27,24 @@ public final class SpeechResultListener implements ActivityResultCallback {
         this.activity = mainActivity;
     }
 
-    public void onConsentResult(consentforms.ConsentFormError formError) {
+    public void onConsentResult(FormError formError) {
         MainActivity host = this.activity;
         // A consent form error is only logged, and the ad setup below still runs.
         if (formError != null) {
             Log.w("MainActivity", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.errorCode), formError.message}, 2)));
         }
         host.adShownFlag.set(true);
-        boolean canRequestAds = ((ConsentStatus) host.googleMobileAdsConsentManager.response).canRequestAds();
+        boolean canRequestAds = ((ConsentInformation) host.googleMobileAdsConsentManager.response).canRequestAds();
         AtomicBoolean initStarted = host.adLoadingFlag;
         // getAndSet makes sure AdsInitializer is launched at most once, across both checks and
         // repeated callbacks.
         if (canRequestAds && !initStarted.getAndSet(true)) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitializer(host, null));
         }
-        if (((ConsentStatus) host.googleMobileAdsConsentManager.response).privacyOptionsStatus() == 3) {
+        if (((ConsentInformation) host.googleMobileAdsConsentManager.response).privacyOptionsStatus() == 3) {
             host.invalidateOptionsMenu();
         }
-        if (((ConsentStatus) host.googleMobileAdsConsentManager.response).canRequestAds() && !initStarted.getAndSet(true)) {
+        if (((ConsentInformation) host.googleMobileAdsConsentManager.response).canRequestAds() && !initStarted.getAndSet(true)) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitializer(host, null));
         }
     }

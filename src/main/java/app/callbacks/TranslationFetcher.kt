@@ -1,11 +1,12 @@
 package app.callbacks
 
-import I2.W_2
-
 import android.os.Build
 
 import calvora.tajiktoenglishtranslator.AppState
-import consent.ConsentStatus
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.perf.network.FirebasePerfHttpClient
 
 import java.io.BufferedReader
@@ -91,29 +92,30 @@ class TranslationFetcher {
      * and the second shows the default set.
      */
     fun initAds(activity: MainActivity, listener: SpeechResultListener) {
-        val googleAd = c1.c_2(
+        val debugSettings = ConsentDebugSettings.Builder(
             activity, 5
-        ).e()
-        val adParams =
-            S0.j(
+        ).build()
+        val paramsBuilder =
+            ConsentRequestParameters.Builder(
                 4, false
             )
-        adParams.w = googleAd
-        val requestIns = c1.l_2(
-            adParams
+        paramsBuilder.consentDebugSettings = debugSettings
+        val requestParameters = ConsentRequestParameters(
+            paramsBuilder
         )
-        // response must hold a U_2 when this runs, or the cast throws ClassCastException.
-        val consentInformation = response as ConsentStatus
+        // response must hold a ConsentInformation when this runs, or the cast throws
+        // ClassCastException.
+        val consentInformation = response as ConsentInformation
         // Mark the request as pending before the update runs on the executor.
-        synchronized(consentInformation.d) {
-            consentInformation.f = true
+        synchronized(consentInformation.lock) {
+            consentInformation.requestPending = true
         }
-        consentInformation.h = requestIns
-        val requester = consentInformation.b
-        val updateTask = W_2(
+        consentInformation.requestParameters = requestParameters
+        val requester = consentInformation.requester
+        val updateTask = ConsentInfoUpdateTask(
             requester,
             activity,
-            requestIns,
+            requestParameters,
             {
                 activity.onStartLoad(listener, SpeechRecognition.pagesizetoload)
             },
@@ -122,7 +124,7 @@ class TranslationFetcher {
             },
             0
         )
-        (requester.x as I2.z_2).execute(updateTask)
+        requester.executor.execute(updateTask)
     }
 
     /**

@@ -18,9 +18,9 @@ import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import helpers.UpdateHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.UnsupportedEncodingException;
@@ -40,8 +40,8 @@ import app.callbacks.RemoteConfigHolder;
 import app.callbacks.SpeechResultListener;
 import app.callbacks.TranslationFetcher;
 import app.callbacks.TtsInitListener2;
-import consent.ConsentStatus;
 import database.HistoryAdapter;
+import helpers.UpdateHelper;
 import listeners.FailureListener;
 import update.UpdateManager;
 
@@ -77,7 +77,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SpeechResultListener(this));
 
         googleMobileAdsConsentManager = new TranslationFetcher();
-        googleMobileAdsConsentManager.response = ConsentStatus.getInstance(this);
+        googleMobileAdsConsentManager.response = ConsentInformation.getInstance(this);
         googleMobileAdsConsentManager.initAds(this, new SpeechResultListener(this));
 
         UpdateManager updateManager = UpdateManager.create(this);
@@ -94,7 +94,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     /** Shows the consent form when one is required; its dismissal reaches the listener. */
     public void onStartLoad(SpeechResultListener listener, int step) {
-        ((ConsentStatus) googleMobileAdsConsentManager.response)
+        ((ConsentInformation) googleMobileAdsConsentManager.response)
                 .loadAndShowConsentFormIfRequired(this, new ConsentCallback(0, listener)::onConsentResult);
     }
 
@@ -171,7 +171,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // 3 is the privacy options status that SpeechResultListener treats as required.
         menu.findItem(R.id.privacy_settings)
-                .setVisible(((ConsentStatus) googleMobileAdsConsentManager.response).privacyOptionsStatus() == 3);
+                .setVisible(((ConsentInformation) googleMobileAdsConsentManager.response).privacyOptionsStatus() == 3);
         return true;
     }
 
@@ -183,7 +183,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         } else if (id == R.id.menu_favorite) {
             startActivity(new Intent(this, FavoriteActivity.class));
         } else if (id == R.id.privacy_settings) {
-            ((ConsentStatus) googleMobileAdsConsentManager.response)
+            ((ConsentInformation) googleMobileAdsConsentManager.response)
                     .showPrivacyOptionsForm(this, new ConsentCallback(1, this)::onConsentResult);
         } else {
             return super.onOptionsItemSelected(item);

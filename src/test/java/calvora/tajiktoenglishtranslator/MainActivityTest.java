@@ -16,9 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import helpers.UpdateHelper;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.install.zza;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.AppUpdateCallback;
 import app.callbacks.InstallStateHandler;
-import consent.ConsentStatus;
+import helpers.UpdateHelper;
 import translationserver.TranslationServer;
 import update.UpdateInfo;
 import update.UpdateManager;
@@ -153,7 +153,7 @@ public class MainActivityTest {
 
     @Test
     public void privacyOptionsItemOnlyWhenRequiredAndItsErrorIsShown() {
-        ConsentStatus consent = ConsentStatus.getInstance(null);
+        ConsentInformation consent = ConsentInformation.getInstance(null);
         assertFalse(menu(open()).findItem(R.id.privacy_settings).isVisible());
         consent.privacyStatus = 3;
         try {
