@@ -9,16 +9,17 @@ import adapters.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+import java.util.concurrent.Executor;
 import java.util.function.Function;
 import listeners.FailureListener;
-import tasks.DefaultExecutors;
-import tasks.PendingTask;
-import threading.TaskExecutor;
 import calvora.tajiktoenglishtranslator.MainActivity;
-import update.UpdateInfo;
-import update.UpdateManager;
-import kotlin.Unit;
 import helpers.UpdateHelper;
+import kotlin.Unit;
 
 /**
  * Three callbacks in one class, chosen by mode: mode 0 reacts to update info, and modes 1 and 2
@@ -39,8 +40,8 @@ public final class AppUpdateCallback implements Function {
     public final Object apply(Object obj) {
         switch (this.mode) {
             case 0: {
-                // In mode 0 obj must be an UpdateInfo, or the cast throws ClassCastException.
-                UpdateInfo info = (UpdateInfo) obj;
+                // In mode 0 obj must be an AppUpdateInfo, or the cast throws ClassCastException.
+                AppUpdateInfo info = (AppUpdateInfo) obj;
                 if (info.availability == 2) {
                     // Both required update option flags are always set here.
                     byte setFlags = (byte) ((byte) (0 | 1) | 2);
@@ -117,17 +118,17 @@ public final class AppUpdateCallback implements Function {
             case 1: {
                 // With no update manager, or no task from completeUpdate, null is returned and no
                 // listeners are attached.
-                UpdateManager updateManager = (UpdateManager) this.updateHelper.updateManager;
+                AppUpdateManager updateManager = (AppUpdateManager) this.updateHelper.updateManager;
                 if (updateManager != null) {
-                    PendingTask task = updateManager.completeUpdate();
+                    Task task = updateManager.completeUpdate();
                     if (task != null) {
                         UpdateCompleteCallback callback = new UpdateCompleteCallback(0);
                         // Success code 11 with callback mode 0 and failure code 6 belong together;
                         // mode 2 uses 12, 1 and 7. Change them as a set.
                         SuccessListenerAdapter successListener = new SuccessListenerAdapter(11, callback);
-                        TaskExecutor executor = DefaultExecutors.DEFAULT;
-                        task.onSuccess(executor, successListener);
-                        task.onFailure(executor, new FailureListener(6));
+                        Executor executor = TaskExecutors.MAIN_THREAD;
+                        task.addOnSuccessListener(executor, successListener);
+                        task.addOnFailureListener(executor, new FailureListener(6));
                         // The task itself is returned, with both listeners already attached.
                         return task;
                     }
@@ -135,15 +136,15 @@ public final class AppUpdateCallback implements Function {
                 return null;
             }
             default: {
-                UpdateManager updateManager = (UpdateManager) this.updateHelper.updateManager;
+                AppUpdateManager updateManager = (AppUpdateManager) this.updateHelper.updateManager;
                 if (updateManager != null) {
-                    PendingTask task = updateManager.completeUpdate();
+                    Task task = updateManager.completeUpdate();
                     if (task != null) {
                         UpdateCompleteCallback callback = new UpdateCompleteCallback(1);
                         SuccessListenerAdapter successListener = new SuccessListenerAdapter(12, callback);
-                        TaskExecutor executor = DefaultExecutors.DEFAULT;
-                        task.onSuccess(executor, successListener);
-                        task.onFailure(executor, new FailureListener(7));
+                        Executor executor = TaskExecutors.MAIN_THREAD;
+                        task.addOnSuccessListener(executor, successListener);
+                        task.addOnFailureListener(executor, new FailureListener(7));
                         return task;
                     }
                 }

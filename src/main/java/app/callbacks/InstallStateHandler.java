@@ -2,10 +2,10 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
-import update.UpdateManager;
 import helpers.UpdateHelper;
 
 public final class InstallStateHandler {
@@ -17,9 +17,9 @@ public final class InstallStateHandler {
     }
 
     // Status 11 means the update is downloaded, status 4 that it is installed.
-    public final void handleInstallState(zza state) {
+    public final void handleInstallState(InstallState state) {
         UpdateHelper updateHelper = this.updateHelper;
-        int status = state.a;
+        int status = state.installStatus();
         // Status 11 shows a prompt whose action is a mode-2 AppUpdateCallback, which completes the
         // update.
         if (status == 11) {
@@ -29,7 +29,7 @@ public final class InstallStateHandler {
             return;
         }
         if (status == 4) {
-            UpdateManager updateManager = (UpdateManager) updateHelper.updateManager;
+            AppUpdateManager updateManager = (AppUpdateManager) updateHelper.updateManager;
             if (updateManager != null) {
                 // The handler unregisters itself while holding the update manager's lock, so no
                 // further states reach it after status 4.

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.ump.ConsentInformation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -43,7 +45,6 @@ import app.callbacks.TtsInitListener2;
 import database.HistoryAdapter;
 import helpers.UpdateHelper;
 import listeners.FailureListener;
-import update.UpdateManager;
 
 /** The main screen: Tajik text in, English text out, with speech in and out, consent, ads and in-app update. */
 public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -80,14 +81,14 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         googleMobileAdsConsentManager.response = ConsentInformation.getInstance(this);
         googleMobileAdsConsentManager.initAds(this, new SpeechResultListener(this));
 
-        UpdateManager updateManager = UpdateManager.create(this);
+        AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
         updateHelper = new UpdateHelper(this, updateManager,
                 registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> { }));
         InstallStateHandler installStateHandler = new InstallStateHandler(updateHelper);
         updateManager.registry.register(installStateHandler, installStateHandler::handleInstallState);
         updateManager.getAppUpdateInfo()
-                .onSuccess(new SuccessListenerAdapter(0, new AppUpdateCallback(updateHelper, 0)))
-                .onFailure(new FailureListener(0));
+                .addOnSuccessListener(new SuccessListenerAdapter(0, new AppUpdateCallback(updateHelper, 0)))
+                .addOnFailureListener(new FailureListener(0));
 
         loadInterstitialAd();
     }

@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallState;
 import com.google.android.ump.ConsentInformation;
 
 import java.util.ArrayList;
@@ -39,8 +42,6 @@ import app.callbacks.AppUpdateCallback;
 import app.callbacks.InstallStateHandler;
 import helpers.UpdateHelper;
 import translationserver.TranslationServer;
-import update.UpdateInfo;
-import update.UpdateManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -57,8 +58,8 @@ public class MainActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("translator.services");
-        UpdateManager.create(null).setUpdateInfo(null);
-        UpdateManager.create(null).registry.listeners.clear();
+        AppUpdateManagerFactory.create(null).setUpdateInfo(null);
+        AppUpdateManagerFactory.create(null).registry.listeners.clear();
     }
 
     private static Menu menu(MainActivity main) {
@@ -168,10 +169,10 @@ public class MainActivityTest {
 
     @Test
     public void aDownloadedUpdatePromptsAndItsActionCompletesIt() {
-        UpdateInfo info = new UpdateInfo();
+        AppUpdateInfo info = new AppUpdateInfo();
         info.availability = 1;
         info.installStatus = 11;
-        UpdateManager manager = UpdateManager.create(null);
+        AppUpdateManager manager = AppUpdateManagerFactory.create(null);
         manager.setUpdateInfo(info);
         MainActivity main = open();
         assertEquals(main.getString(R.string.update_ready), snackbarText(main));
@@ -186,18 +187,18 @@ public class MainActivityTest {
         MainActivity main = open();
         UpdateHelper updateHelper = main.updateHelper;
         InstallStateHandler handler = new InstallStateHandler(updateHelper);
-        handler.handleInstallState(new zza(2));
+        handler.handleInstallState(new InstallState(2));
         assertNull(snackbarText(main));
-        handler.handleInstallState(new zza(11));
+        handler.handleInstallState(new InstallState(11));
         assertEquals(main.getString(R.string.update_downloaded), snackbarText(main));
 
-        UpdateInfo withIntent = new UpdateInfo();
+        AppUpdateInfo withIntent = new AppUpdateInfo();
         withIntent.availability = 2;
         withIntent.pendingIntent = PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         new AppUpdateCallback(updateHelper, 0).apply(withIntent);
         assertTrue("the update flow was launched", withIntent.intentUsed);
 
-        UpdateInfo noIntent = new UpdateInfo();
+        AppUpdateInfo noIntent = new AppUpdateInfo();
         noIntent.availability = 2;
         noIntent.installStatus = 11;
         new AppUpdateCallback(updateHelper, 0).apply(noIntent);

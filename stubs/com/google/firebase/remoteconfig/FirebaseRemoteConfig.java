@@ -1,14 +1,15 @@
 // Stand-in for Firebase Remote Config (not served here): fetches from a local properties file.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
-
-import tasks.PendingTask;
 
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -43,13 +44,13 @@ public final class FirebaseRemoteConfig {
         }
     }
 
-    public PendingTask fetchAndActivate() {
+    public Task<Boolean> fetchAndActivate() {
         Properties fetched = new Properties();
         String path = System.getProperty("remoteconfig.file", "stubs/remote_config.properties");
         try (InputStream in = new FileInputStream(path)) {
             fetched.load(in);
         } catch (IOException e) {
-            return PendingTask.forFailure(e);
+            return Tasks.forException(e);
         }
         synchronized (this) {
             activated.clear();
@@ -57,20 +58,20 @@ public final class FirebaseRemoteConfig {
                 activated.put(name, fetched.getProperty(name));
             }
         }
-        return PendingTask.forResult(Boolean.TRUE);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
-    public PendingTask setDefaultsAsync(Map<String, Object> values) {
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
         synchronized (this) {
             for (Map.Entry<String, Object> entry : values.entrySet()) {
                 defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        return PendingTask.forResult(null);
+        return Tasks.forResult(null);
     }
 
-    public synchronized PendingTask setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+    public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return PendingTask.forResult(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Play services Tasks' OnSuccessListener (not served here).
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener {
-    void onSuccess(Object result);
-}
