@@ -1,30 +1,33 @@
 package app.state
 
-import T0.w_2
-import Z0.a_2
-import Z0.c_2
+import androidx.work.Logger
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintListener
+import androidx.work.impl.constraints.controllers.RemoveListenerOnClose
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.ConstraintTrackerKt
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-class StateObserverContinuation(private val owner: c_2) {
+class StateObserverContinuation(private val owner: ConstraintController) {
 
   suspend operator fun invoke(scope: ProducerScope<Any?>) {
-    val entry = a_2(owner, scope)
-    val tracker: a1.f_2 = owner.a
+    val entry = ConstraintListener(owner, scope)
+    val tracker: ConstraintTracker = owner.tracker
     // The first registered entry starts the tracker and reads its initial state.
-    synchronized(tracker.c) {
-      if (tracker.d.add(entry)) {
-        if (tracker.d.size == 1) {
-          tracker.e = tracker.a()
-          w_2.d().a(a1.g_2.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
-          tracker.c()
+    synchronized(tracker.lock) {
+      if (tracker.listeners.add(entry)) {
+        if (tracker.listeners.size == 1) {
+          tracker.currentState = tracker.readSystemState()
+          Logger.get().debug(ConstraintTrackerKt.TAG, tracker.javaClass.simpleName + ": initial state = " + tracker.currentState)
+          tracker.startTracking()
         }
         // Only a newly added entry receives the current state; adding an entry already present
         // changes nothing.
-        entry.a(tracker.e)
+        entry.onConstraintChanged(tracker.currentState)
       }
     }
-    scope.awaitClose(Y0.d_2(owner, 1, entry))
+    scope.awaitClose(RemoveListenerOnClose(owner, 1, entry))
   }
 }

@@ -28,9 +28,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.util.Date;
-import java.util.HashSet;
 
-import t0.a_2;
+import multidex.MultiDexInternals;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -49,9 +48,8 @@ public final class MyApplication extends Application implements Application.Acti
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Installs MultiDex unless the VM already supports it.
-        HashSet installedApks = a_2.a;
         Log.i("MultiDex", "Installing application");
-        if (a_2.b) {
+        if (MultiDexInternals.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
             return;
         }
@@ -72,7 +70,7 @@ public final class MyApplication extends Application implements Application.Acti
             }
             // Any failure here aborts startup with a RuntimeException that carries the original
             // message.
-            a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+            MultiDexInternals.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
         } catch (Exception e) {
             Log.e("MultiDex", "MultiDex installation failure", e);
             throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+
 import app.coroutine.SuspendInvoker;
 import app.queue.AbstractCountingQueue;
 
@@ -52,7 +55,7 @@ public class LeftoversTest {
         assertEquals(List.of("receiver"), received);
     }
 
-    private static Object firstState(Z0.c_2 owner) throws InterruptedException {
+    private static Object firstState(ConstraintController owner) throws InterruptedException {
         Flow<Object> states = FlowKt.callbackFlow((scope, continuation) ->
                 new StateObserverContinuation(owner).invoke(scope, continuation));
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(states, continuation));
@@ -60,18 +63,18 @@ public class LeftoversTest {
 
     @Test
     public void theFirstEntryStartsTheTrackerAndALaterOneOnlyGetsTheState() throws Exception {
-        a1.f_2 tracker = new a1.f_2();
+        ConstraintTracker tracker = new ConstraintTracker();
         tracker.initial = "constrained";
-        Z0.c_2 owner = new Z0.c_2(tracker);
+        ConstraintController owner = new ConstraintController(tracker);
         assertEquals("constrained", firstState(owner));
         assertEquals(1, tracker.starts);
-        assertEquals("closing the scope removes its entry", 0, tracker.d.size());
+        assertEquals("closing the scope removes its entry", 0, tracker.listeners.size());
 
         Object other = new Object();
-        tracker.d.add(other);
-        tracker.e = "unconstrained";
+        tracker.listeners.add(other);
+        tracker.currentState = "unconstrained";
         assertEquals("unconstrained", firstState(owner));
         assertEquals(1, tracker.starts);
-        assertSame(other, tracker.d.iterator().next());
+        assertSame(other, tracker.listeners.iterator().next());
     }
 }
