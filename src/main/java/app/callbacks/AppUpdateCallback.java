@@ -18,6 +18,7 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 import listeners.FailureListener;
 import calvora.tajiktoenglishtranslator.MainActivity;
+import calvora.tajiktoenglishtranslator.R;
 import helpers.UpdateHelper;
 import kotlin.Unit;
 
@@ -106,10 +107,10 @@ public final class AppUpdateCallback implements Function {
                 if (info.installStatus == 11) {
                     UpdateHelper updateHelper = this.updateHelper;
                     MainActivity mainActivity = (MainActivity) updateHelper.activity;
-                    String string = mainActivity.getString(2131886119);
+                    String string = mainActivity.getString(R.string.update_ready);
                     // The prompt's action is a mode-1 callback of this class, which calls
                     // completeUpdate.
-                    UpdateHelper.showPrompt(updateHelper, mainActivity, string, mainActivity.getString(2131886341), new AppUpdateCallback(updateHelper, 1));
+                    UpdateHelper.showPrompt(updateHelper, mainActivity, string, mainActivity.getString(R.string.restart), new AppUpdateCallback(updateHelper, 1));
                 } else {
                     Log.e("App Update Status", "checkForAppUpdateAvailability: something else");
                 }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.R;
 
 /**
  * Work posted for the favorites screen: the mode picks reloading the entries or loading one of two
@@ -45,7 +46,7 @@ public final class FavoriteAdRunnable implements Runnable {
             case 1:
                 AdView bannerAdView = new AdView(favoriteActivity);
                 favoriteActivity.topBanner = bannerAdView;
-                bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(2131886114));
+                bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(R.string.app_native_all_banner));
                 AdView topBanner = favoriteActivity.topBanner;
                 topBanner.setAdSize(AdSize.BANNER);
                 ViewGroup viewGroup = favoriteActivity.adTopViewContainer;
@@ -62,7 +63,7 @@ public final class FavoriteAdRunnable implements Runnable {
             case 2:
                 AdView bannerAdView3 = new AdView(favoriteActivity);
                 favoriteActivity.bottomBanner = bannerAdView3;
-                bannerAdView3.setAdUnitId(favoriteActivity.getResources().getString(2131886112));
+                bannerAdView3.setAdUnitId(favoriteActivity.getResources().getString(R.string.app_banner));
                 DisplayMetrics displayMetrics = favoriteActivity.getResources().getDisplayMetrics();
                 int width;
                 // API 30 and later use the current window bounds; older versions use the display

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import android.view.View;
 
 public final class FavoriteDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -23,15 +24,15 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
         switch (this.mode) {
             case 0: {
                 // Every mode makes both ad containers visible again first.
-                favoriteActivity.adContainerView.setVisibility(0);
-                favoriteActivity.adTopViewContainer.setVisibility(0);
+                favoriteActivity.adContainerView.setVisibility(View.VISIBLE);
+                favoriteActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 dialogInterface.cancel();
                 favoriteActivity.onDialogClosed();
                 return;
             }
             case 1: {
-                favoriteActivity.adContainerView.setVisibility(0);
-                favoriteActivity.adTopViewContainer.setVisibility(0);
+                favoriteActivity.adContainerView.setVisibility(View.VISIBLE);
+                favoriteActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 // The adapter is opened before its database handle is read.
                 favoriteActivity.adp.open();
                 SQLiteDatabase database = (SQLiteDatabase) favoriteActivity.adp.database;
@@ -47,8 +48,8 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                favoriteActivity.adContainerView.setVisibility(0);
-                favoriteActivity.adTopViewContainer.setVisibility(0);
+                favoriteActivity.adContainerView.setVisibility(View.VISIBLE);
+                favoriteActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 dialogInterface.cancel();
                 favoriteActivity.onDialogClosed();
                 return;

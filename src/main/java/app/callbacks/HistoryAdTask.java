@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import calvora.tajiktoenglishtranslator.HistoryActivity;
+import calvora.tajiktoenglishtranslator.R;
 
 /**
  * Runs one of the History screen's list or banner steps on the activity. Actions 2 and 3 load the
@@ -52,7 +53,7 @@ public final class HistoryAdTask implements Runnable {
                 HistoryActivity host = activity;
                 AdView bannerAdView = new AdView(host);
                 host.topBanner = bannerAdView;
-                bannerAdView.setAdUnitId(host.getResources().getString(2131886114));
+                bannerAdView.setAdUnitId(host.getResources().getString(R.string.app_native_all_banner));
                 AdView topBanner = host.topBanner;
                 // The top banner always uses the fixed standard size, unlike the adaptive bottom
                 // banner.
@@ -72,7 +73,7 @@ public final class HistoryAdTask implements Runnable {
                 HistoryActivity host = activity;
                 AdView bannerAdView = new AdView(host);
                 host.bottomBanner = bannerAdView;
-                bannerAdView.setAdUnitId(host.getResources().getString(2131886112));
+                bannerAdView.setAdUnitId(host.getResources().getString(R.string.app_banner));
                 ViewGroup bottomContainer = host.adContainerView;
                 bottomContainer.removeAllViews();
                 ViewGroup bottomContainerToFill = host.adContainerView;

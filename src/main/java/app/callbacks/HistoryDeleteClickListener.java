@@ -46,9 +46,9 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 // The adapter is opened before its database handle is read below.
                 historyAdapter.open();
                 View view = favoriteActivity.adContainerView;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View topView = favoriteActivity.adTopViewContainer;
-                topView.setVisibility(0);
+                topView.setVisibility(View.VISIBLE);
                 try {
                     // The position indexes this shared list, so it must still match the rows
                     // shown. An out-of-range position throws, because only NumberFormatException
@@ -78,9 +78,9 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 HistoryAdapter historyAdapter3 = historyActivity.adapter;
                 historyAdapter3.open();
                 View view2 = historyActivity.adContainerView;
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View topView2 = historyActivity.adTopViewContainer;
-                topView2.setVisibility(0);
+                topView2.setVisibility(View.VISIBLE);
                 try {
                     // History mode reads a different shared list from favorites mode.
                     ArrayList entries2 = AppState.historyItems;

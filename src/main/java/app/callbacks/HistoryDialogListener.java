@@ -25,9 +25,9 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 HistoryActivity host = this.activity;
                 View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(0);
+                bottomContainer.setVisibility(View.VISIBLE);
                 View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(0);
+                topContainer.setVisibility(View.VISIBLE);
                 dialog.cancel();
                 host.showAdIfNeeded();
                 return;
@@ -35,9 +35,9 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             case 1: {
                 HistoryActivity host = this.activity;
                 View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(0);
+                bottomContainer.setVisibility(View.VISIBLE);
                 View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(0);
+                topContainer.setVisibility(View.VISIBLE);
                 HistoryAdapter historyAdapter = host.adapter;
                 historyAdapter.open();
                 HistoryAdapter openedAdapter = host.adapter;
@@ -58,9 +58,9 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             default: {
                 HistoryActivity host = this.activity;
                 View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(0);
+                bottomContainer.setVisibility(View.VISIBLE);
                 View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(0);
+                topContainer.setVisibility(View.VISIBLE);
                 dialog.cancel();
                 host.showAdIfNeeded();
                 return;

@@ -34,6 +34,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
+import calvora.tajiktoenglishtranslator.R;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
 
 public final class HistoryItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -48,19 +49,19 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
     public HistoryItemHolder(TranslationListAdapter listAdapter, View itemView) {
         super(itemView);
         this.adapter = listAdapter;
-        View primaryView = itemView.findViewById(2131296853);
+        View primaryView = itemView.findViewById(R.id.source_text);
         this.primaryText = (MaterialTextView) primaryView;
-        View secondaryView = itemView.findViewById(2131296864);
+        View secondaryView = itemView.findViewById(R.id.target_text);
         this.secondaryText = (MaterialTextView) secondaryView;
-        View extraView = itemView.findViewById(2131296434);
+        View extraView = itemView.findViewById(R.id.secondary_text);
         this.extraText = (MaterialTextView) extraView;
-        View detailView = itemView.findViewById(2131296568);
+        View detailView = itemView.findViewById(R.id.subject_textview);
         this.detailText = (MaterialTextView) detailView;
-        View deleteView = itemView.findViewById(2131296447);
+        View deleteView = itemView.findViewById(R.id.icon);
         ShapeableImageView deleteButton = (ShapeableImageView) deleteView;
-        View sourceView = itemView.findViewById(2131296494);
+        View sourceView = itemView.findViewById(R.id.favorite_imageview);
         this.sourceIcon = (ShapeableImageView) sourceView;
-        View targetView = itemView.findViewById(2131296877);
+        View targetView = itemView.findViewById(R.id.thumbnail);
         this.targetIcon = (ShapeableImageView) targetView;
         itemView.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -89,24 +90,24 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                 HistoryActivity activity = (HistoryActivity) host;
                 // This is the delete button id wired in the constructor. Every other click is a
                 // tap on the row.
-                if (view.getId() == 2131296447) {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2131951616);
-                    builder.setTitle(activity.getResources().getString(2131886174));
-                    builder.setIcon(2131230898);
+                if (view.getId() == R.id.icon) {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
+                    builder.setTitle(activity.getResources().getString(R.string.delete_entry));
+                    builder.setIcon(R.drawable.ic_delete);
                     LayoutInflater layoutInflater = activity.getLayoutInflater();
-                    View inflate = layoutInflater.inflate(2131492933, null);
+                    View inflate = layoutInflater.inflate(R.layout.native_ad_layout, null);
                     builder.setView(inflate);
                     builder.setCancelable(false);
                     View bottomContainer = activity.adContainerView;
                     // Both banner containers stay hidden while the dialog is up. The negative
                     // button makes them visible again.
-                    bottomContainer.setVisibility(8);
+                    bottomContainer.setVisibility(View.GONE);
                     View topContainer = activity.adTopViewContainer;
-                    topContainer.setVisibility(8);
+                    topContainer.setVisibility(View.GONE);
                     // The native ad in the dialog loads only when the value is exactly "come".
                     // This check is case-sensitive, unlike the bottom banner check.
                     if (activity.remoteConfig.getString("dialog_native").equals("come")) {
-                        String adUnitId = activity.getResources().getString(2131886110);
+                        String adUnitId = activity.getResources().getString(R.string.native_id);
                         AdClientFactory factory = AdClients.INSTANCE.factory;
                         MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
                         AdLoaderBuilderService loaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderCall(factory, activity, adUnitId, adapterFactory).create(activity, false);
@@ -141,8 +142,8 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                             }
                         }
                     }
-                    builder.setPositiveButton(activity.getResources().getString(2131886147), new HistoryDeleteClickListener(activity, position, 1));
-                    builder.setNegativeButton(activity.getResources().getString(2131886146), new HistoryDialogListener(activity, 0));
+                    builder.setPositiveButton(activity.getResources().getString(R.string.alert_dialog_yes), new HistoryDeleteClickListener(activity, position, 1));
+                    builder.setNegativeButton(activity.getResources().getString(R.string.alert_dialog_no), new HistoryDialogListener(activity, 0));
                     builder.create().show();
                     return;
                 }
@@ -157,7 +158,7 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                 intent.putExtra("Fav", ((TranslationItem) AppState.historyItems.get(position)).fav);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
                 // TranslateActivity in the task instead of stacking a new one.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 InterstitialAd interstitialAd = activity.interstitialAd;
                 if (interstitialAd != null) {

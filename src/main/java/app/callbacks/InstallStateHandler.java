@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
+import calvora.tajiktoenglishtranslator.R;
 import helpers.UpdateHelper;
 
 public final class InstallStateHandler {
@@ -24,8 +25,8 @@ public final class InstallStateHandler {
         // update.
         if (status == 11) {
             MainActivity mainActivity = (MainActivity) updateHelper.activity;
-            String string = mainActivity.getString(2131886118);
-            UpdateHelper.showPrompt(updateHelper, mainActivity, string, ((MainActivity) updateHelper.activity).getString(2131886342), new AppUpdateCallback(updateHelper, 2));
+            String string = mainActivity.getString(R.string.update_downloaded);
+            UpdateHelper.showPrompt(updateHelper, mainActivity, string, ((MainActivity) updateHelper.activity).getString(R.string.install), new AppUpdateCallback(updateHelper, 2));
             return;
         }
         if (status == 4) {

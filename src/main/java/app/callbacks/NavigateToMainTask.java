@@ -26,7 +26,7 @@ public final class NavigateToMainTask implements Runnable {
                 FirstActivity firstActivity = activity;
                 Intrinsics.checkNotNullParameter(firstActivity, "this$0");
                 Intent intent = new Intent(firstActivity, MainActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 firstActivity.startActivity(intent);
                 // showInterstitialAd is called after finish(), on the already-finishing
                 // FirstActivity.
@@ -39,7 +39,7 @@ public final class NavigateToMainTask implements Runnable {
             default:
                 FirstActivity firstActivity2 = activity;
                 Intrinsics.checkNotNullParameter(firstActivity2, "this$0");
-                firstActivity2.startActivity(new Intent(firstActivity2, MainActivity.class).setFlags(67108864));
+                firstActivity2.startActivity(new Intent(firstActivity2, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 firstActivity2.finish();
                 String adType2 = firstActivity2.remoteConfig.getString("inter_splash");
                 if (adType2.equals("come")) {

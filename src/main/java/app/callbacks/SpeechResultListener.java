@@ -1,6 +1,8 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -58,10 +60,10 @@ public final class SpeechResultListener implements ActivityResultCallback {
     public void onActivityResult(Object result) {
         ActivityResult resultData = (ActivityResult) result;
         MainActivity host = this.activity;
-        // -1 is Activity.RESULT_OK. Cancelled or failed recognition leaves the input unchanged.
-        if (resultData.getResultCode() == -1) {
+        // Cancelled or failed recognition leaves the input unchanged.
+        if (resultData.getResultCode() == Activity.RESULT_OK) {
             Intent intent = resultData.getData();
-            ArrayList<String> matches = intent != null ? intent.getStringArrayListExtra("android.speech.extra.RESULTS") : null;
+            ArrayList<String> matches = intent != null ? intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) : null;
             if (matches != null) {
                 TextView input = host.editInput;
                 // Only the first recognition match is used.

@@ -25,7 +25,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         // The splash view is removed before MainActivity starts.
         splashView.remove();
         FirstActivity activity = this.activity;
-        Intent intent = new Intent(activity, MainActivity.class).setFlags(67108864);
+        Intent intent = new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
         String adType = this.activity.remoteConfig.getString("inter_splash");

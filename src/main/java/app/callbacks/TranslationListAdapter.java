@@ -20,6 +20,7 @@ import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.util.TypedValue;
 
 /**
  * Mode 0 binds favorites through TranslationViewHolder; any other mode binds history through
@@ -61,14 +62,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             // Set source text
             String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             favoriteHolder.sourceText.setText(strLang1);
-            favoriteHolder.sourceText.setTextSize(2, AppState.textSize);
+            favoriteHolder.sourceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize);
             int whiteColor = favoriteActivity.getColor(R.color.white);
             favoriteHolder.sourceText.setTextColor(whiteColor);
 
             // Set target text
             String strLang2 = ((TranslationItem) items.get(position)).strLang2;
             favoriteHolder.targetText.setText(strLang2);
-            favoriteHolder.targetText.setTextSize(2, AppState.textSize);
+            favoriteHolder.targetText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize);
             // Source text is white and target text is orange. The language line below uses the
             // same pairing.
             favoriteHolder.targetText.setTextColor(backgroundColor);
@@ -122,14 +123,14 @@ public final class TranslationListAdapter extends RecyclerView.Adapter {
             // Set source text
             String strLang1 = StringsKt.trimIndent(String.valueOf(((TranslationItem) items.get(position)).strLang1));
             historyHolder.primaryText.setText(strLang1);
-            historyHolder.primaryText.setTextSize(2, AppState.textSize);
+            historyHolder.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize);
             int whiteColor = historyActivity.getColor(R.color.white);
             historyHolder.primaryText.setTextColor(whiteColor);
 
             // Set target text
             String strLang2 = ((TranslationItem) items.get(position)).strLang2;
             historyHolder.secondaryText.setText(strLang2);
-            historyHolder.secondaryText.setTextSize(2, AppState.textSize);
+            historyHolder.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.textSize);
             historyHolder.secondaryText.setTextColor(backgroundColor);
 
             // Set languages text with colors

@@ -124,7 +124,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
 
                 if (targetId == R.id.icon) {
                     // Show a dialog with delete and close buttons
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(favoriteActivity, 2131951616);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(favoriteActivity, R.style.AlertDialogTheme);
                     String dialogTitle = favoriteActivity.getResources().getString(R.string.next_time_show);
                     builder.setTitle(dialogTitle);
                     builder.setIcon(R.drawable.pixel_default_dialog_icon);
@@ -145,13 +145,13 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                         Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                         throw null;
                     } else {
-                        adContainerView.setVisibility(8);
+                        adContainerView.setVisibility(View.GONE);
                         View adTopViewContainer = favoriteActivity.adTopViewContainer;
                         if (adTopViewContainer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                             throw null;
                         } else {
-                            adTopViewContainer.setVisibility(8);
+                            adTopViewContainer.setVisibility(View.GONE);
                             // The label lets the background-load path leave early without skipping
                             // the buttons and show() below. A native ad is requested only when
                             // "dialog_native" equals "come".
@@ -259,7 +259,7 @@ public final class TranslationViewHolder extends RecyclerView.ViewHolder impleme
                     TranslationItem item6 = (TranslationItem) items6.get(clickedPosition);
                     translateIntent.putExtra("Fav", item6.fav);
 
-                    translateIntent.setFlags(67108864);
+                    translateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     favoriteActivity.startActivity(translateIntent);
 
                     // If an interstitial is ready, it shows after TranslateActivity starts, with a

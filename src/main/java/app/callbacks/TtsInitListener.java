@@ -5,6 +5,7 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 import calvora.tajiktoenglishtranslator.TranslateActivity;
+import android.view.View;
 
 /**
  * Reports, for one text-to-speech engine, whether its hearing button may be shown once that engine
@@ -22,9 +23,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         switch (this.mode) {
             case 0: {
-                // Any status other than 0 (success) hides the button, so a failed engine never
+                // Any status other than SUCCESS hides the button, so a failed engine never
                 // leaves a visible button.
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech = activity.getHeaderTts();
                     Integer availability;
                     // The engine field may still be null when init fires, and a null engine counts
@@ -35,20 +36,20 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         availability = null;
                     }
                     // Any available value (0, or 1 and 2 for country or variant matches) shows the
-                    // button; missing data and unsupported are below 0. 8 is View.GONE, so a hidden
-                    // button takes no space.
+                    // button; missing data and unsupported are below 0. A hidden button is GONE, so
+                    // it takes no space.
                     if (availability == null || availability.intValue() < 0) {
-                        activity.headerSpeakButton.setVisibility(8);
+                        activity.headerSpeakButton.setVisibility(View.GONE);
                     } else {
-                        activity.headerSpeakButton.setVisibility(0);
+                        activity.headerSpeakButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.headerSpeakButton.setVisibility(8);
+                    activity.headerSpeakButton.setVisibility(View.GONE);
                 }
                 return;
             }
             default: {
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech = activity.getFooterTts();
                     Integer availability;
                     if (textToSpeech != null) {
@@ -57,12 +58,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         availability = null;
                     }
                     if (availability == null || availability.intValue() < 0) {
-                        activity.footerSpeakButton.setVisibility(8);
+                        activity.footerSpeakButton.setVisibility(View.GONE);
                     } else {
-                        activity.footerSpeakButton.setVisibility(0);
+                        activity.footerSpeakButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.footerSpeakButton.setVisibility(8);
+                    activity.footerSpeakButton.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Locale;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
+import calvora.tajiktoenglishtranslator.R;
 
 public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
     public final MainActivity activity;
@@ -26,17 +27,17 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         switch (this.ttsIndex) {
             case 0: {
                 MainActivity host = this.activity;
-                // 0 is TextToSpeech.SUCCESS. A failed engine init is ignored without a message.
-                if (status == 0) {
+                // A failed engine init is ignored without a message.
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech = host.sourceTts;
                     SharedPreferences sharedPreferences = host.settings;
                     // When the preference is unset, "1" is used as the locale tag.
                     String languageTag = String.valueOf(sharedPreferences.getString("speaklan1", "1"));
                     int language = textToSpeech.setLanguage(new Locale(languageTag));
-                    // -1 means missing language data and -2 means the language is not supported.
-                    // Either way, a toast is shown and nothing is spoken.
-                    if (language == -2 || language == -1) {
-                        Toast.makeText(host, host.getResources().getString(2131886206), 0).show();
+                    // Missing language data or an unsupported language shows a toast and speaks
+                    // nothing.
+                    if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
+                        Toast.makeText(host, host.getResources().getString(R.string.language_not_supported), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     com.google.android.material.textfield.TextInputEditText input = host.editInput;
@@ -45,23 +46,23 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                     sb.append(host.hashCode());
                     String utteranceId = sb.toString();
                     TextToSpeech tts = host.sourceTts;
-                    // Mode 0 is QUEUE_FLUSH, which drops anything still queued on this engine. The
+                    // QUEUE_FLUSH drops anything still queued on this engine. The
                     // utterance id comes from the activity's hashCode, so it is the same for every
                     // call.
-                    tts.speak(text, 0, null, utteranceId);
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                     return;
                 }
                 return;
             }
             default: {
                 MainActivity host = this.activity;
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     TextToSpeech textToSpeech = host.targetTts;
                     SharedPreferences sharedPreferences = host.settings;
                     String languageTag = String.valueOf(sharedPreferences.getString("speaklan2", "1"));
                     int language = textToSpeech.setLanguage(new Locale(languageTag));
-                    if (language == -2 || language == -1) {
-                        Toast.makeText(host, host.getResources().getString(2131886206), 0).show();
+                    if (language == TextToSpeech.LANG_NOT_SUPPORTED || language == TextToSpeech.LANG_MISSING_DATA) {
+                        Toast.makeText(host, host.getResources().getString(R.string.language_not_supported), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AppCompatTextView tvOutput = host.tvOutput;
@@ -70,7 +71,7 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
                     sb.append(host.hashCode());
                     String utteranceId = sb.toString();
                     TextToSpeech tts = host.targetTts;
-                    tts.speak(text, 0, null, utteranceId);
+                    tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                     return;
                 }
                 return;

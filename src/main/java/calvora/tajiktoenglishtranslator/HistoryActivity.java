@@ -105,15 +105,15 @@ public final class HistoryActivity extends AppCompatActivity {
 
     // Binds the native ad's assets to the views of the ad layout; missing assets are hidden.
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView view) {
-        view.setMediaView((MediaView) view.findViewById(2131296334));
-        view.setHeadlineView(view.findViewById(2131296333));
-        view.setBodyView(view.findViewById(2131296331));
-        view.setCallToActionView(view.findViewById(2131296332));
-        view.setIconView(view.findViewById(2131296330));
-        view.setPriceView(view.findViewById(2131296335));
-        view.setStarRatingView(view.findViewById(2131296336));
-        view.setStoreView(view.findViewById(2131296337));
-        view.setAdvertiserView(view.findViewById(2131296329));
+        view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        view.setHeadlineView(view.findViewById(R.id.ad_headline));
+        view.setBodyView(view.findViewById(R.id.ad_body));
+        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
+        view.setIconView(view.findViewById(R.id.ad_app_icon));
+        view.setPriceView(view.findViewById(R.id.ad_price));
+        view.setStarRatingView(view.findViewById(R.id.ad_stars));
+        view.setStoreView(view.findViewById(R.id.ad_store));
+        view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
         TextView headlineView = (TextView) view.getHeadlineView();
         Intrinsics.checkNotNull(headlineView);
         headlineView.setText(nativeAd.getHeadline());
@@ -123,11 +123,11 @@ public final class HistoryActivity extends AppCompatActivity {
         if (nativeAd.getBody() == null) {
             View bodyView = view.getBodyView();
             Intrinsics.checkNotNull(bodyView);
-            bodyView.setVisibility(4);
+            bodyView.setVisibility(View.INVISIBLE);
         } else {
             View bodyView = view.getBodyView();
             Intrinsics.checkNotNull(bodyView);
-            bodyView.setVisibility(0);
+            bodyView.setVisibility(View.VISIBLE);
             TextView bodyTextView = (TextView) view.getBodyView();
             Intrinsics.checkNotNull(bodyTextView);
             bodyTextView.setText(nativeAd.getBody());
@@ -135,11 +135,11 @@ public final class HistoryActivity extends AppCompatActivity {
         if (nativeAd.getCallToAction() == null) {
             View callToActionView = view.getCallToActionView();
             Intrinsics.checkNotNull(callToActionView);
-            callToActionView.setVisibility(4);
+            callToActionView.setVisibility(View.INVISIBLE);
         } else {
             View callToActionView = view.getCallToActionView();
             Intrinsics.checkNotNull(callToActionView);
-            callToActionView.setVisibility(0);
+            callToActionView.setVisibility(View.VISIBLE);
             TextView callToActionButton = (Button) view.getCallToActionView();
             Intrinsics.checkNotNull(callToActionButton);
             callToActionButton.setText(nativeAd.getCallToAction());
@@ -148,7 +148,7 @@ public final class HistoryActivity extends AppCompatActivity {
         if (icon == null) {
             View iconView = view.getIconView();
             Intrinsics.checkNotNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             ImageView iconView = (ImageView) view.getIconView();
             Intrinsics.checkNotNull(iconView);
@@ -156,16 +156,16 @@ public final class HistoryActivity extends AppCompatActivity {
             iconView.setImageDrawable(icon.getDrawable());
             View iconContainer = view.getIconView();
             Intrinsics.checkNotNull(iconContainer);
-            iconContainer.setVisibility(0);
+            iconContainer.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             View priceView = view.getPriceView();
             Intrinsics.checkNotNull(priceView);
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else {
             View priceView = view.getPriceView();
             Intrinsics.checkNotNull(priceView);
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             TextView priceTextView = (TextView) view.getPriceView();
             Intrinsics.checkNotNull(priceTextView);
             priceTextView.setText(nativeAd.getPrice());
@@ -173,11 +173,11 @@ public final class HistoryActivity extends AppCompatActivity {
         if (nativeAd.getStore() == null) {
             View storeView = view.getStoreView();
             Intrinsics.checkNotNull(storeView);
-            storeView.setVisibility(4);
+            storeView.setVisibility(View.INVISIBLE);
         } else {
             View storeView = view.getStoreView();
             Intrinsics.checkNotNull(storeView);
-            storeView.setVisibility(0);
+            storeView.setVisibility(View.VISIBLE);
             TextView storeTextView = (TextView) view.getStoreView();
             Intrinsics.checkNotNull(storeTextView);
             storeTextView.setText(nativeAd.getStore());
@@ -185,7 +185,7 @@ public final class HistoryActivity extends AppCompatActivity {
         if (nativeAd.getStarRating() == null) {
             View starRatingView = view.getStarRatingView();
             Intrinsics.checkNotNull(starRatingView);
-            starRatingView.setVisibility(4);
+            starRatingView.setVisibility(View.INVISIBLE);
         } else {
             RatingBar starRatingBar = (RatingBar) view.getStarRatingView();
             // The rating bar may be absent from the layout. In that case only the visibility below
@@ -197,19 +197,19 @@ public final class HistoryActivity extends AppCompatActivity {
             }
             View starRatingView = view.getStarRatingView();
             Intrinsics.checkNotNull(starRatingView);
-            starRatingView.setVisibility(0);
+            starRatingView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
             View advertiserView = view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserView);
-            advertiserView.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
             TextView advertiserTextView = (TextView) view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserTextView);
             advertiserTextView.setText(nativeAd.getAdvertiser());
             View advertiserView = view.getAdvertiserView();
             Intrinsics.checkNotNull(advertiserView);
-            advertiserView.setVisibility(0);
+            advertiserView.setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view has been registered and filled.
         view.setNativeAd(nativeAd);
@@ -301,7 +301,7 @@ public final class HistoryActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("tvHistory");
                     throw null;
                 }
-                materialTextView.setVisibility(8);
+                materialTextView.setVisibility(View.GONE);
                 do {
                     TranslationItem historyItem = new TranslationItem();
                     // getColumnIndexOrThrow throws if a column is missing from the table. The
@@ -342,7 +342,7 @@ public final class HistoryActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("tvHistory");
                     throw null;
                 }
-                materialTextView3.setVisibility(0);
+                materialTextView3.setVisibility(View.VISIBLE);
             }
         } finally {
             // Runs on success and on failure, so the cursor and the database helper are never left
@@ -413,7 +413,7 @@ public final class HistoryActivity extends AppCompatActivity {
             actionBar2.show();
         }
         this.tvHistory = (MaterialTextView) findViewById(R.id.tv_history);
-        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
             throw null;
@@ -445,7 +445,7 @@ public final class HistoryActivity extends AppCompatActivity {
         p_2Var2.setMessagesSuppressed(false);
         // The first interstitial is requested as soon as the screen opens.
         loadInterstitialAd();
-        this.adTopViewContainer = (FrameLayout) findViewById(2131296338);
+        this.adTopViewContainer = (FrameLayout) findViewById(R.id.ad_view_container_top);
         // Only the exact tag "come" (any case) shows the top container and starts its ad task. Any
         // other value creates a banner object but hides the container (GONE).
         if (this.remoteConfig.getString("app_list_topbanner_tag").equalsIgnoreCase("come")) {
@@ -454,7 +454,7 @@ public final class HistoryActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             runOnUiThread(new HistoryAdTask(this, 2));
         } else {
             this.topBanner = new AdView(this);
@@ -464,9 +464,9 @@ public final class HistoryActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
         }
-        this.adContainerView = (FrameLayout) findViewById(2131296339);
+        this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
         // Same rule as the top slot, using the bottom tag and the bottom container.
         if (this.remoteConfig.getString("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
@@ -474,7 +474,7 @@ public final class HistoryActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
-            frameLayout3.setVisibility(0);
+            frameLayout3.setVisibility(View.VISIBLE);
             runOnUiThread(new HistoryAdTask(this, 3));
         } else {
             this.bottomBanner = new AdView(this);
@@ -484,7 +484,7 @@ public final class HistoryActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
-            frameLayout4.setVisibility(8);
+            frameLayout4.setVisibility(View.GONE);
         }
         runOnUiThread(new HistoryAdTask(this, 4));
         getOnBackPressedDispatcher().addCallback(this, this.backListener);
@@ -548,17 +548,17 @@ public final class HistoryActivity extends AppCompatActivity {
                 throw null;
             }
             // Both ad containers are hidden while the dialog is open.
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             FrameLayout frameLayout2 = this.adTopViewContainer;
             if (frameLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adTopViewContainer");
                 throw null;
             }
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
             // Case-sensitive match here, unlike the banner tags, so "Come" does not load the
             // dialog ad.
             if (this.remoteConfig.getString("dialog_native").equals("come")) {
-                String string = getResources().getString(2131886110);
+                String string = getResources().getString(R.string.native_id);
                 AdClientFactory clientFactory = AdClients.INSTANCE.factory;
                 MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
                 clientFactory.getClass();
