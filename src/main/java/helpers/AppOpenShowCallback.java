@@ -1,6 +1,7 @@
 package helpers;
 
 import android.app.Activity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 

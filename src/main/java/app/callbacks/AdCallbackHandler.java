@@ -5,19 +5,20 @@ import android.os.RemoteException;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.MainThreadCheck;
+import com.google.android.gms.internal.ads.MediationInterstitialListenerBridge;
+
+import java.util.Objects;
 
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.FirstActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.MainActivity;
 import calvora.tajiktoenglishtranslator.TranslateActivity;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
-import com.google.android.gms.internal.ads.AdsLog;
-import com.google.android.gms.internal.ads.MainThreadCheck;
-import com.google.android.gms.internal.ads.MediationAdapterListener;
-import com.google.android.gms.internal.ads.MediationInterstitialListenerBridge;
 
 /**
  * One callback type serves five activities and the mediation adapter. kind picks the branch and
@@ -55,44 +56,33 @@ public final class AdCallbackHandler extends FullScreenContentCallback {
         }
     }
 
-    private void noop() {}
-    private void ignore() {}
-    private void skip() {}
-    private void doNothing() {}
-    private void idle() {}
-
     @Override
     public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0:
-                FavoriteActivity activity = (FavoriteActivity) this.target;
-                activity.interstitialAd = null;
+                ((FavoriteActivity) this.target).interstitialAd = null;
                 break;
             case 1:
-                FirstActivity activity2 = (FirstActivity) this.target;
-                activity2.interstitialAd = null;
+                ((FirstActivity) this.target).interstitialAd = null;
                 break;
             case 2:
-                HistoryActivity activity3 = (HistoryActivity) this.target;
-                activity3.interstitialAd = null;
+                ((HistoryActivity) this.target).interstitialAd = null;
                 break;
             case 3:
-                MainActivity activity4 = (MainActivity) this.target;
-                activity4.interstitialAd = null;
+                ((MainActivity) this.target).interstitialAd = null;
                 break;
             case 4:
-                TranslateActivity activity5 = (TranslateActivity) this.target;
-                activity5.interstitialAd = null;
+                ((TranslateActivity) this.target).interstitialAd = null;
                 break;
             default:
-                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) ((MediationInterstitialListener) this.target);
-                adapter.getClass();
+                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) this.target;
+                Objects.requireNonNull(adapter);
                 // Logs that the call is expected on the main UI thread. A RemoteException from the
                 // forwarded close call is logged and not rethrown.
                 MainThreadCheck.check("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdClosed.");
                 try {
-                    ((MediationAdapterListener) adapter.adapterListener).onAdClosed();
+                    adapter.adapterListener.onAdClosed();
                     return;
                 } catch (RemoteException e) {
                     AdsLog.warn("#007 Could not call remote method.", e);
@@ -108,12 +98,12 @@ public final class AdCallbackHandler extends FullScreenContentCallback {
                 return;
             }
             default -> {
-                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) ((MediationInterstitialListener) this.target);
-                adapter.getClass();
+                MediationInterstitialListenerBridge adapter = (MediationInterstitialListenerBridge) this.target;
+                Objects.requireNonNull(adapter);
                 MainThreadCheck.check("#008 Must be called on the main UI thread.");
                 AdsLog.debug("Adapter called onAdOpened.");
                 try {
-                    ((MediationAdapterListener) adapter.adapterListener).onAdOpened();
+                    adapter.adapterListener.onAdOpened();
                     return;
                 } catch (RemoteException e) {
                     AdsLog.warn("#007 Could not call remote method.", e);

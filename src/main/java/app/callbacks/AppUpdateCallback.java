@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-
 import adapters.SuccessListenerAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
@@ -93,7 +92,7 @@ public final class AppUpdateCallback implements Function {
                             }
                         } catch (IntentSender.SendIntentException e) {
                             // Launch errors are logged and swallowed, and the callback still
-                            // returns NoResult.
+                            // returns Unit.
                             Log.e("App Update Error", "SendIntentException: " + e.getMessage());
                         } catch (Exception e2) {
                             Log.e("App Update Error", "Exception: " + e2.getMessage());

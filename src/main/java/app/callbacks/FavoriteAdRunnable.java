@@ -3,7 +3,6 @@ package app.callbacks;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -47,18 +46,14 @@ public final class FavoriteAdRunnable implements Runnable {
                 AdView bannerAdView = new AdView(favoriteActivity);
                 favoriteActivity.topBanner = bannerAdView;
                 bannerAdView.setAdUnitId(favoriteActivity.getResources().getString(R.string.app_native_all_banner));
-                AdView topBanner = favoriteActivity.topBanner;
-                topBanner.setAdSize(AdSize.BANNER);
-                ViewGroup viewGroup = favoriteActivity.adTopViewContainer;
+                favoriteActivity.topBanner.setAdSize(AdSize.BANNER);
                 // The container is cleared before adding, so repeated runs leave only one top
                 // banner.
-                viewGroup.removeAllViews();
-                AdRequest.Builder jVar = new AdRequest.Builder();
-                AdRequest request = jVar.build();
-                AdView bannerAdView2 = favoriteActivity.topBanner;
-                bannerAdView2.loadAd(request);
-                ViewGroup viewGroup2 = favoriteActivity.adTopViewContainer;
-                viewGroup2.addView(favoriteActivity.topBanner);
+                favoriteActivity.adTopViewContainer.removeAllViews();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest request = builder.build();
+                favoriteActivity.topBanner.loadAd(request);
+                favoriteActivity.adTopViewContainer.addView(favoriteActivity.topBanner);
                 break;
             case 2:
                 AdView bannerAdView3 = new AdView(favoriteActivity);
@@ -77,29 +72,25 @@ public final class FavoriteAdRunnable implements Runnable {
                 // Width in dp is pixels divided by density. For example, 1080 px at density 2.75
                 // gives 392 dp.
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(favoriteActivity, (int) (width / displayMetrics.density));
-                AdView bannerAdView4 = favoriteActivity.bottomBanner;
-                bannerAdView4.setAdSize(adSize);
-                ViewGroup viewGroup3 = favoriteActivity.adContainerView;
+                favoriteActivity.bottomBanner.setAdSize(adSize);
                 // The container is cleared before adding, so repeated runs leave only one bottom
                 // banner.
-                viewGroup3.removeAllViews();
+                favoriteActivity.adContainerView.removeAllViews();
                 AdRequest loadRequest;
                 // Only the config value "come", in any letter case, adds the collapsible bottom
                 // extra to the request.
                 if (favoriteActivity.remoteConfig.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("collapsible", "bottom");
-                    AdRequest.Builder jVar2 = new AdRequest.Builder();
-                    jVar2.addExtras(bundle2);
-                    loadRequest = jVar2.build();
+                    AdRequest.Builder builder2 = new AdRequest.Builder();
+                    builder2.addExtras(bundle2);
+                    loadRequest = builder2.build();
                 } else {
-                    AdRequest.Builder jVar3 = new AdRequest.Builder();
-                    loadRequest = jVar3.build();
+                    AdRequest.Builder builder3 = new AdRequest.Builder();
+                    loadRequest = builder3.build();
                 }
-                AdView bannerAdView5 = favoriteActivity.bottomBanner;
-                bannerAdView5.loadAd(loadRequest);
-                ViewGroup viewGroup4 = favoriteActivity.adContainerView;
-                viewGroup4.addView(favoriteActivity.bottomBanner);
+                favoriteActivity.bottomBanner.loadAd(loadRequest);
+                favoriteActivity.adContainerView.addView(favoriteActivity.bottomBanner);
                 break;
             // Modes 0 and 3 and all unlisted modes reload the entries in the same way.
             case 3:

@@ -35,7 +35,7 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
                 favoriteActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 // The adapter is opened before its database handle is read.
                 favoriteActivity.adp.open();
-                SQLiteDatabase database = (SQLiteDatabase) favoriteActivity.adp.database;
+                SQLiteDatabase database = favoriteActivity.adp.database;
                 // A null where clause deletes every row of the translator table.
                 database.delete("translator", null, null);
                 try {

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.view.WindowMetrics;
 
 import com.google.android.gms.ads.AdRequest;
@@ -54,19 +53,15 @@ public final class HistoryAdTask implements Runnable {
                 AdView bannerAdView = new AdView(host);
                 host.topBanner = bannerAdView;
                 bannerAdView.setAdUnitId(host.getResources().getString(R.string.app_native_all_banner));
-                AdView topBanner = host.topBanner;
                 // The top banner always uses the fixed standard size, unlike the adaptive bottom
                 // banner.
-                topBanner.setAdSize(AdSize.BANNER);
-                ViewGroup topContainer = host.adTopViewContainer;
+                host.topBanner.setAdSize(AdSize.BANNER);
                 // Clear the container first so a rerun never stacks a second banner next to the
                 // old one.
-                topContainer.removeAllViews();
+                host.adTopViewContainer.removeAllViews();
                 AdRequest request = new AdRequest.Builder().build();
-                AdView topBannerToLoad = host.topBanner;
-                topBannerToLoad.loadAd(request);
-                ViewGroup topContainerToFill = host.adTopViewContainer;
-                topContainerToFill.addView(host.topBanner);
+                host.topBanner.loadAd(request);
+                host.adTopViewContainer.addView(host.topBanner);
                 return;
             }
             case 3: {
@@ -74,10 +69,8 @@ public final class HistoryAdTask implements Runnable {
                 AdView bannerAdView = new AdView(host);
                 host.bottomBanner = bannerAdView;
                 bannerAdView.setAdUnitId(host.getResources().getString(R.string.app_banner));
-                ViewGroup bottomContainer = host.adContainerView;
-                bottomContainer.removeAllViews();
-                ViewGroup bottomContainerToFill = host.adContainerView;
-                bottomContainerToFill.addView(host.bottomBanner);
+                host.adContainerView.removeAllViews();
+                host.adContainerView.addView(host.bottomBanner);
                 DisplayMetrics displayMetrics = host.getResources().getDisplayMetrics();
                 int width;
                 // From API 30 on, the current window bounds are used, which follow split-screen
@@ -91,8 +84,7 @@ public final class HistoryAdTask implements Runnable {
                 // The adaptive size takes a width in dp, so pixels are divided by density. For
                 // example, 1080 px at density 2.75 gives 392 dp.
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(host, (int) (width / displayMetrics.density));
-                AdView bottomBanner = host.bottomBanner;
-                bottomBanner.setAdSize(adSize);
+                host.bottomBanner.setAdSize(adSize);
                 // The collapsible extra is added only when this remote config value equals "come",
                 // ignoring case. Any other value loads a plain request.
                 if (host.remoteConfig.getString("app_list_bottombanner_tapdown_tag").equalsIgnoreCase("come")) {
@@ -101,13 +93,11 @@ public final class HistoryAdTask implements Runnable {
                     AdRequest.Builder builder = new AdRequest.Builder();
                     builder.addExtras(bundle);
                     AdRequest collapsibleRequest = builder.build();
-                    AdView collapsibleBanner = host.bottomBanner;
-                    collapsibleBanner.loadAd(collapsibleRequest);
+                    host.bottomBanner.loadAd(collapsibleRequest);
                     return;
                 }
                 AdRequest plainRequest = new AdRequest.Builder().build();
-                AdView plainBanner = host.bottomBanner;
-                plainBanner.loadAd(plainRequest);
+                host.bottomBanner.loadAd(plainRequest);
                 return;
             }
             default: {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import database.HistoryAdapter;
 import calvora.tajiktoenglishtranslator.AppState;
 import calvora.tajiktoenglishtranslator.FavoriteActivity;
 import calvora.tajiktoenglishtranslator.HistoryActivity;
@@ -42,13 +41,10 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
         switch (this.mode) {
             case 0:
                 FavoriteActivity favoriteActivity = (FavoriteActivity) compatActivity;
-                HistoryAdapter historyAdapter = favoriteActivity.adp;
                 // The adapter is opened before its database handle is read below.
-                historyAdapter.open();
-                View view = favoriteActivity.adContainerView;
-                view.setVisibility(View.VISIBLE);
-                View topView = favoriteActivity.adTopViewContainer;
-                topView.setVisibility(View.VISIBLE);
+                favoriteActivity.adp.open();
+                favoriteActivity.adContainerView.setVisibility(View.VISIBLE);
+                favoriteActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 try {
                     // The position indexes this shared list, so it must still match the rows
                     // shown. An out-of-range position throws, because only NumberFormatException
@@ -58,8 +54,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                     // The id is stored as text. A non-numeric id skips the delete and reload, and
                     // the error is only printed.
                     int id = Integer.parseInt(str);
-                    HistoryAdapter historyAdapter2 = favoriteActivity.adp;
-                    SQLiteDatabase database = (SQLiteDatabase) historyAdapter2.database;
+                    SQLiteDatabase database = favoriteActivity.adp.database;
                     // Only the parsed integer value goes into the where clause, never the raw
                     // string.
                     database.delete("translator", "_id=" + id, null);
@@ -68,33 +63,28 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                 } catch (NumberFormatException e) {
                     StringBuilder sb = new StringBuilder("Could not parse ");
                     sb.append(e);
-                    System.out.println((Object) sb.toString());
+                    System.out.println(sb.toString());
                 }
                 // The dialog is cancelled whether or not the delete succeeded.
                 dialogInterface.cancel();
                 break;
             default:
                 HistoryActivity historyActivity = (HistoryActivity) compatActivity;
-                HistoryAdapter historyAdapter3 = historyActivity.adapter;
-                historyAdapter3.open();
-                View view2 = historyActivity.adContainerView;
-                view2.setVisibility(View.VISIBLE);
-                View topView2 = historyActivity.adTopViewContainer;
-                topView2.setVisibility(View.VISIBLE);
+                historyActivity.adapter.open();
+                historyActivity.adContainerView.setVisibility(View.VISIBLE);
+                historyActivity.adTopViewContainer.setVisibility(View.VISIBLE);
                 try {
                     // History mode reads a different shared list from favorites mode.
                     ArrayList entries2 = AppState.historyItems;
                     String str2 = ((TranslationItem) entries2.get(index)).id;
                     int id2 = Integer.parseInt(str2);
-                    HistoryAdapter historyAdapter4 = historyActivity.adapter;
-                    SQLiteDatabase database2 = (SQLiteDatabase) historyAdapter4.database;
-                    database2.delete("translator", "_id=" + id2, null);
+                    historyActivity.adapter.database.delete("translator", "_id=" + id2, null);
                     historyActivity.loadHistory();
                     historyActivity.showAdIfNeeded();
                 } catch (NumberFormatException e2) {
                     StringBuilder sb2 = new StringBuilder("Could not parse ");
                     sb2.append(e2);
-                    System.out.println((Object) sb2.toString());
+                    System.out.println(sb2.toString());
                 }
                 dialogInterface.cancel();
                 break;

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import database.HistoryAdapter;
-
 import calvora.tajiktoenglishtranslator.HistoryActivity;
 
 public final class HistoryDialogListener implements DialogInterface.OnClickListener {
@@ -24,24 +22,18 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 HistoryActivity host = this.activity;
-                View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(View.VISIBLE);
-                View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(View.VISIBLE);
+                host.adContainerView.setVisibility(View.VISIBLE);
+                host.adTopViewContainer.setVisibility(View.VISIBLE);
                 dialog.cancel();
                 host.showAdIfNeeded();
                 return;
             }
             case 1: {
                 HistoryActivity host = this.activity;
-                View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(View.VISIBLE);
-                View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(View.VISIBLE);
-                HistoryAdapter historyAdapter = host.adapter;
-                historyAdapter.open();
-                HistoryAdapter openedAdapter = host.adapter;
-                SQLiteDatabase database = (SQLiteDatabase) openedAdapter.database;
+                host.adContainerView.setVisibility(View.VISIBLE);
+                host.adTopViewContainer.setVisibility(View.VISIBLE);
+                host.adapter.open();
+                SQLiteDatabase database = host.adapter.database;
                 // A null where clause deletes every row of the "translator" table.
                 database.delete("translator", null, null);
                 // A refresh failure is only logged, so the dialog still closes and ads still
@@ -57,10 +49,8 @@ public final class HistoryDialogListener implements DialogInterface.OnClickListe
             }
             default: {
                 HistoryActivity host = this.activity;
-                View bottomContainer = host.adContainerView;
-                bottomContainer.setVisibility(View.VISIBLE);
-                View topContainer = host.adTopViewContainer;
-                topContainer.setVisibility(View.VISIBLE);
+                host.adContainerView.setVisibility(View.VISIBLE);
+                host.adTopViewContainer.setVisibility(View.VISIBLE);
                 dialog.cancel();
                 host.showAdIfNeeded();
                 return;

@@ -12,7 +12,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.AdClientFactory;
 import com.google.android.gms.internal.ads.AdClients;
 import com.google.android.gms.internal.ads.AdExecutors;
@@ -49,20 +48,13 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
     public HistoryItemHolder(TranslationListAdapter listAdapter, View itemView) {
         super(itemView);
         this.adapter = listAdapter;
-        View primaryView = itemView.findViewById(R.id.source_text);
-        this.primaryText = (MaterialTextView) primaryView;
-        View secondaryView = itemView.findViewById(R.id.target_text);
-        this.secondaryText = (MaterialTextView) secondaryView;
-        View extraView = itemView.findViewById(R.id.secondary_text);
-        this.extraText = (MaterialTextView) extraView;
-        View detailView = itemView.findViewById(R.id.subject_textview);
-        this.detailText = (MaterialTextView) detailView;
-        View deleteView = itemView.findViewById(R.id.icon);
-        ShapeableImageView deleteButton = (ShapeableImageView) deleteView;
-        View sourceView = itemView.findViewById(R.id.favorite_imageview);
-        this.sourceIcon = (ShapeableImageView) sourceView;
-        View targetView = itemView.findViewById(R.id.thumbnail);
-        this.targetIcon = (ShapeableImageView) targetView;
+        this.primaryText = itemView.findViewById(R.id.source_text);
+        this.secondaryText = itemView.findViewById(R.id.target_text);
+        this.extraText = itemView.findViewById(R.id.secondary_text);
+        this.detailText = itemView.findViewById(R.id.subject_textview);
+        ShapeableImageView deleteButton = itemView.findViewById(R.id.icon);
+        this.sourceIcon = itemView.findViewById(R.id.favorite_imageview);
+        this.targetIcon = itemView.findViewById(R.id.thumbnail);
         itemView.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }
@@ -98,12 +90,10 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                     View inflate = layoutInflater.inflate(R.layout.native_ad_layout, null);
                     builder.setView(inflate);
                     builder.setCancelable(false);
-                    View bottomContainer = activity.adContainerView;
                     // Both banner containers stay hidden while the dialog is up. The negative
                     // button makes them visible again.
-                    bottomContainer.setVisibility(View.GONE);
-                    View topContainer = activity.adTopViewContainer;
-                    topContainer.setVisibility(View.GONE);
+                    activity.adContainerView.setVisibility(View.GONE);
+                    activity.adTopViewContainer.setVisibility(View.GONE);
                     // The native ad in the dialog loads only when the value is exactly "come".
                     // This check is case-sensitive, unlike the bottom banner check.
                     if (activity.remoteConfig.getString("dialog_native").equals("come")) {
@@ -156,18 +146,16 @@ public final class HistoryItemHolder extends RecyclerView.ViewHolder implements 
                 intent.putExtra("tagLang1", ((TranslationItem) AppState.historyItems.get(position)).tagLang1);
                 intent.putExtra("tagLang2", ((TranslationItem) AppState.historyItems.get(position)).tagLang2);
                 intent.putExtra("Fav", ((TranslationItem) AppState.historyItems.get(position)).fav);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It reuses an existing
-                // TranslateActivity in the task instead of stacking a new one.
+                // CLEAR_TOP reuses an existing TranslateActivity in the task instead of stacking a
+                // new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
-                InterstitialAd interstitialAd = activity.interstitialAd;
-                if (interstitialAd != null) {
+                if (activity.interstitialAd != null) {
                     // The callback is set before show so it catches the ad's events.
                     // loadInterstitialAd runs here only when there is no interstitial.
-                    interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(activity, 2));
-                    InterstitialAd shownAd = activity.interstitialAd;
-                    if (shownAd != null) {
-                        shownAd.show(activity);
+                    activity.interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(activity, 2));
+                    if (activity.interstitialAd != null) {
+                        activity.interstitialAd.show(activity);
                         return;
                     }
                     return;

@@ -3,10 +3,10 @@ package app.callbacks;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,6 @@ import calvora.tajiktoenglishtranslator.HistoryActivity;
 import calvora.tajiktoenglishtranslator.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import android.util.TypedValue;
 
 /**
  * Mode 0 binds favorites through TranslationViewHolder; any other mode binds history through

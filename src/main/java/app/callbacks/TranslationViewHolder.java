@@ -12,14 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-
-import java.util.ArrayList;
-
-import calvora.tajiktoenglishtranslator.AppState;
-import calvora.tajiktoenglishtranslator.FavoriteActivity;
-import calvora.tajiktoenglishtranslator.R;
-import calvora.tajiktoenglishtranslator.TranslateActivity;
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.AdClientFactory;
 import com.google.android.gms.internal.ads.AdClients;
@@ -39,6 +31,14 @@ import com.google.android.gms.internal.ads.EmptyAdLoader;
 import com.google.android.gms.internal.ads.InternalAdRequest;
 import com.google.android.gms.internal.ads.MediationAdapterFactory;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+
+import java.util.ArrayList;
+
+import calvora.tajiktoenglishtranslator.AppState;
+import calvora.tajiktoenglishtranslator.FavoriteActivity;
+import calvora.tajiktoenglishtranslator.R;
+import calvora.tajiktoenglishtranslator.TranslateActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the favorites list. Tapping the row opens the entry; tapping the R.id.icon view

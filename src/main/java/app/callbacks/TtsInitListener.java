@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import java.util.Locale;
 
 import calvora.tajiktoenglishtranslator.TranslateActivity;
-import android.view.View;
 
 /**
  * Reports, for one text-to-speech engine, whether its hearing button may be shown once that engine

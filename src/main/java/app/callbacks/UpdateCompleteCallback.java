@@ -20,7 +20,7 @@ public final class UpdateCompleteCallback implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // NoResult is always returned, whatever the mode or input.
+        // Unit is always returned, whatever the mode or input.
         Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:

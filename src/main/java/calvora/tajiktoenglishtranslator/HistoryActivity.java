@@ -77,6 +77,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import database.HistoryAdapter;
 import kotlin.text.StringsKt;
@@ -86,7 +87,6 @@ import kotlin.text.StringsKt;
  * interstitial ads whose placement depends on remote config values.
  */
 public final class HistoryActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE = 0;
     public FrameLayout adContainerView;
     public FrameLayout adTopViewContainer;
     public HistoryAdapter adapter;
@@ -105,7 +105,7 @@ public final class HistoryActivity extends AppCompatActivity {
 
     // Binds the native ad's assets to the views of the ad layout; missing assets are hidden.
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView view) {
-        view.setMediaView((MediaView) view.findViewById(R.id.ad_media));
+        view.setMediaView(view.findViewById(R.id.ad_media));
         view.setHeadlineView(view.findViewById(R.id.ad_headline));
         view.setBodyView(view.findViewById(R.id.ad_body));
         view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
@@ -218,7 +218,6 @@ public final class HistoryActivity extends AppCompatActivity {
     // Advances the shared ad counter; at the configured counts an interstitial is shown or preloaded,
     // or the in-app messaging event is logged.
     public final void showAdIfNeeded() {
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         if (AppState.adCount == ((int) remoteConfig.getLong("ads_count"))) {
             // The counter restarts at 2, not 0, after reaching the show count.
             AppState.adCount = 2;
@@ -228,13 +227,11 @@ public final class HistoryActivity extends AppCompatActivity {
                 loadInterstitialAd();
                 return;
             }
-            InterstitialAd interstitialAd = this.interstitialAd;
-            if (interstitialAd != null) {
-                interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(this, 2));
+            if (this.interstitialAd != null) {
+                this.interstitialAd.setFullScreenContentCallback(new AdCallbackHandler(this, 2));
             }
-            InterstitialAd interstitialAd2 = this.interstitialAd;
-            if (interstitialAd2 != null) {
-                interstitialAd2.show(this);
+            if (this.interstitialAd != null) {
+                this.interstitialAd.show(this);
                 return;
             }
             return;
@@ -269,7 +266,7 @@ public final class HistoryActivity extends AppCompatActivity {
      * Requires onCreate to have set the adapter and tvHistory first.
      */
     public final void loadHistory() {
-        this.historyList = (RecyclerView) findViewById(R.id.list_history);
+        this.historyList = findViewById(R.id.list_history);
         // The shared list is emptied before the query. It is replaced only after every row has
         // been read.
         AppState.historyItems = new ArrayList<>();
@@ -279,7 +276,7 @@ public final class HistoryActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adp");
             throw null;
         }
-        AppCompatActivity context = (AppCompatActivity) historyAdapter.context;
+        Context context = historyAdapter.context;
         // A fresh helper is opened for each load. It is closed in the finally block below.
         HistoryDatabaseHelper historyDatabaseHelper = new HistoryDatabaseHelper(context, "MY_DATABASE", null, 2);
         historyAdapter.dbHelper = historyDatabaseHelper;
@@ -289,9 +286,9 @@ public final class HistoryActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adp");
             throw null;
         }
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) historyAdapter2.database;
-        Intrinsics.checkNotNull(sQLiteDatabase);
-        Cursor rawQuery = sQLiteDatabase.rawQuery("select * from translator", null);
+        SQLiteDatabase database = historyAdapter2.database;
+        Intrinsics.checkNotNull(database);
+        Cursor rawQuery = database.rawQuery("select * from translator", null);
         Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
         try {
             if (rawQuery.moveToFirst()) {
@@ -353,7 +350,7 @@ public final class HistoryActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adp");
                 throw null;
             }
-            HistoryDatabaseHelper historyDatabaseHelper2 = (HistoryDatabaseHelper) historyAdapter4.dbHelper;
+            HistoryDatabaseHelper historyDatabaseHelper2 = historyAdapter4.dbHelper;
             Intrinsics.checkNotNull(historyDatabaseHelper2);
             historyDatabaseHelper2.close();
         }
@@ -401,7 +398,7 @@ public final class HistoryActivity extends AppCompatActivity {
         // Must be created before loadHistory runs, because loadHistory reads the database through
         // it.
         this.adapter = new HistoryAdapter(this);
-        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar_leftold);
+        MaterialToolbar materialToolbar = findViewById(R.id.toolbar_leftold);
         materialToolbar.setTitle(getResources().getString(R.string.history));
         setSupportActionBar(materialToolbar);
         if (getSupportActionBar() != null) {
@@ -412,7 +409,7 @@ public final class HistoryActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(actionBar2);
             actionBar2.show();
         }
-        this.tvHistory = (MaterialTextView) findViewById(R.id.tv_history);
+        this.tvHistory = findViewById(R.id.tv_history);
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferences");
@@ -426,26 +423,25 @@ public final class HistoryActivity extends AppCompatActivity {
             AppState.textSize = Integer.parseInt(string);
         } catch (NumberFormatException e) {
             String message = "Could not parse " + e;
-            System.out.println((Object) message);
+            System.out.println(message);
         }
-        this.historyList = (RecyclerView) findViewById(R.id.list_history);
+        this.historyList = findViewById(R.id.list_history);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        FirebaseInAppMessaging p_2Var = FirebaseInAppMessaging.getInstance();
-        this.inAppMessaging = p_2Var;
-        if (p_2Var == null) {
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
+        this.inAppMessaging = inAppMessaging;
+        if (inAppMessaging == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        p_2Var.setAutomaticDataCollectionEnabled(true);
-        FirebaseInAppMessaging p_2Var2 = this.inAppMessaging;
-        if (p_2Var2 == null) {
+        inAppMessaging.setAutomaticDataCollectionEnabled(true);
+        if (this.inAppMessaging == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mInAppMessaging");
             throw null;
         }
-        p_2Var2.setMessagesSuppressed(false);
+        this.inAppMessaging.setMessagesSuppressed(false);
         // The first interstitial is requested as soon as the screen opens.
         loadInterstitialAd();
-        this.adTopViewContainer = (FrameLayout) findViewById(R.id.ad_view_container_top);
+        this.adTopViewContainer = findViewById(R.id.ad_view_container_top);
         // Only the exact tag "come" (any case) shows the top container and starts its ad task. Any
         // other value creates a banner object but hides the container (GONE).
         if (this.remoteConfig.getString("app_list_topbanner_tag").equalsIgnoreCase("come")) {
@@ -466,7 +462,7 @@ public final class HistoryActivity extends AppCompatActivity {
             }
             frameLayout2.setVisibility(View.GONE);
         }
-        this.adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainerView = findViewById(R.id.ad_view_container);
         // Same rule as the top slot, using the bottom tag and the bottom container.
         if (this.remoteConfig.getString("app_list_bottombanner_tag").equalsIgnoreCase("come")) {
             FrameLayout frameLayout3 = this.adContainerView;
@@ -514,15 +510,11 @@ public final class HistoryActivity extends AppCompatActivity {
     public final void onDestroy() {
         // Only banners created in onCreate exist here. Either may be null when its container was
         // shown instead.
-        AdView bottomBanner = this.bottomBanner;
-        if (bottomBanner != null) {
-            Intrinsics.checkNotNull(bottomBanner);
-            bottomBanner.destroy();
+        if (this.bottomBanner != null) {
+            this.bottomBanner.destroy();
         }
-        AdView topBanner = this.topBanner;
-        if (topBanner != null) {
-            Intrinsics.checkNotNull(topBanner);
-            topBanner.destroy();
+        if (this.topBanner != null) {
+            this.topBanner.destroy();
         }
         super.onDestroy();
     }
@@ -561,7 +553,7 @@ public final class HistoryActivity extends AppCompatActivity {
                 String string = getResources().getString(R.string.native_id);
                 AdClientFactory clientFactory = AdClients.INSTANCE.factory;
                 MediationAdapterFactory adapterFactory = new MediationAdapterFactory();
-                clientFactory.getClass();
+                Objects.requireNonNull(clientFactory);
                 AdLoaderBuilderService adLoaderBuilder = (AdLoaderBuilderService) new AdLoaderBuilderCall(clientFactory, this, string, adapterFactory).create(this, false);
                 HistoryNativeAdLoader nativeAdListener = new HistoryNativeAdLoader(this, inflate, 0);
                 try {
@@ -610,15 +602,11 @@ public final class HistoryActivity extends AppCompatActivity {
     public final void onPause() {
         // Banners are paused before the superclass pause, in the same null-checked way as in
         // onDestroy.
-        AdView bottomBanner = this.bottomBanner;
-        if (bottomBanner != null) {
-            Intrinsics.checkNotNull(bottomBanner);
-            bottomBanner.pause();
+        if (this.bottomBanner != null) {
+            this.bottomBanner.pause();
         }
-        AdView topBanner = this.topBanner;
-        if (topBanner != null) {
-            Intrinsics.checkNotNull(topBanner);
-            topBanner.pause();
+        if (this.topBanner != null) {
+            this.topBanner.pause();
         }
         super.onPause();
     }
@@ -633,13 +621,11 @@ public final class HistoryActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdView bottomBanner = this.bottomBanner;
-        if (bottomBanner != null) {
-            bottomBanner.resume();
+        if (this.bottomBanner != null) {
+            this.bottomBanner.resume();
         }
-        AdView topBanner = this.topBanner;
-        if (topBanner != null) {
-            topBanner.resume();
+        if (this.topBanner != null) {
+            this.topBanner.resume();
         }
         // The ad task also runs on every resume, after the banners are resumed.
         runOnUiThread(new HistoryAdTask(this, 1));

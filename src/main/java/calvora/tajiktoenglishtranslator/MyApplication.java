@@ -18,6 +18,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import com.google.firebase.FirebaseApp;
 
 import kotlinx.coroutines.BuildersKt;
@@ -30,7 +32,6 @@ import java.io.File;
 import java.util.Date;
 
 import multidex.MultiDexInternals;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Tracks the last started activity so that an app open ad can be shown on it when the app returns

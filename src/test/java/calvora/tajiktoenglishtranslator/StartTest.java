@@ -14,6 +14,8 @@ import android.window.SplashScreenView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.time.Duration;
 import java.util.Date;
 
@@ -26,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.callbacks.SplashExitListener;
 import helpers.AppOpenShowCallback;
-import com.google.android.gms.ads.appopen.AppOpenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 public final class MediationInterstitialListenerBridge implements MediationInterstitialListener {
-    public Object adapterListener;
+    public MediationAdapterListener adapterListener;
 
     public MediationInterstitialListenerBridge(MediationAdapterListener adapterListener) {
         this.adapterListener = adapterListener;
