@@ -22,10 +22,10 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final AppCompatActivity owner;
 
-    public AdLoadCallback(AppCompatActivity compatActivity, int i) {
+    public AdLoadCallback(AppCompatActivity owner, int mode) {
         super();
-        this.mode = i;
-        this.owner = compatActivity;
+        this.mode = mode;
+        this.owner = owner;
     }
 
     // The mode selects which activity keeps the loaded ad.

@@ -5,7 +5,6 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import adapters.SuccessListenerAdapter;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
 import com.google.android.gms.tasks.Task;
@@ -30,8 +29,8 @@ public final class AppUpdateCallback implements Function {
     public final int mode;
     public final UpdateHelper updateHelper;
 
-    public AppUpdateCallback(UpdateHelper updateHelper, int i) {
-        this.mode = i;
+    public AppUpdateCallback(UpdateHelper updateHelper, int mode) {
+        this.mode = mode;
         this.updateHelper = updateHelper;
     }
 
@@ -87,7 +86,7 @@ public final class AppUpdateCallback implements Function {
                                     info.intentUsed = true;
                                     IntentSender intentSender = pendingIntent.getIntentSender();
                                     IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
-                                    ((ActivityResultLauncher) updateHelper.updateLauncher).launch(request);
+                                    updateHelper.updateLauncher.launch(request);
                                 }
                             }
                         } catch (IntentSender.SendIntentException e) {
@@ -104,8 +103,7 @@ public final class AppUpdateCallback implements Function {
                 // This is reached when no flow was started. Status 11 shows a prompt, and any
                 // other status is only logged.
                 if (info.installStatus == 11) {
-                    UpdateHelper updateHelper = this.updateHelper;
-                    MainActivity mainActivity = (MainActivity) updateHelper.activity;
+                    MainActivity mainActivity = updateHelper.activity;
                     String string = mainActivity.getString(R.string.update_ready);
                     // The prompt's action is a mode-1 callback of this class, which calls
                     // completeUpdate.
@@ -118,7 +116,7 @@ public final class AppUpdateCallback implements Function {
             case 1: {
                 // With no update manager, or no task from completeUpdate, null is returned and no
                 // listeners are attached.
-                AppUpdateManager updateManager = (AppUpdateManager) this.updateHelper.updateManager;
+                AppUpdateManager updateManager = this.updateHelper.updateManager;
                 if (updateManager != null) {
                     Task task = updateManager.completeUpdate();
                     if (task != null) {
@@ -136,7 +134,7 @@ public final class AppUpdateCallback implements Function {
                 return null;
             }
             default: {
-                AppUpdateManager updateManager = (AppUpdateManager) this.updateHelper.updateManager;
+                AppUpdateManager updateManager = this.updateHelper.updateManager;
                 if (updateManager != null) {
                     Task task = updateManager.completeUpdate();
                     if (task != null) {

@@ -15,9 +15,9 @@ public final class ConsentCallback {
     public final int kind;
     public final Object target;
 
-    public ConsentCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ConsentCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onConsentResult(FormError error) {

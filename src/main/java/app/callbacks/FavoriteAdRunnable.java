@@ -22,8 +22,8 @@ public final class FavoriteAdRunnable implements Runnable {
 
     public final FavoriteActivity activity;
 
-    public FavoriteAdRunnable(FavoriteActivity favoriteActivity, int i) {
-        this.mode = i;
+    public FavoriteAdRunnable(FavoriteActivity favoriteActivity, int mode) {
+        this.mode = mode;
         this.activity = favoriteActivity;
     }
 

@@ -12,8 +12,8 @@ public final class FavoriteDialogClickListener implements DialogInterface.OnClic
 
     public final FavoriteActivity activity;
 
-    public FavoriteDialogClickListener(FavoriteActivity favoriteActivity, int i) {
-        this.mode = i;
+    public FavoriteDialogClickListener(FavoriteActivity favoriteActivity, int mode) {
+        this.mode = mode;
         this.activity = favoriteActivity;
     }
 

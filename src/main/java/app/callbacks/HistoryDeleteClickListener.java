@@ -27,10 +27,10 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
     /**
      * The position comes before the mode in the arguments, but both are stored as given.
      */
-    public HistoryDeleteClickListener(AppCompatActivity compatActivity, int i, int i2) {
-        this.mode = i2;
-        this.owner = compatActivity;
-        this.position = i;
+    public HistoryDeleteClickListener(AppCompatActivity owner, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
     }
 
     // Deletes the entry at the given position; mode 0 uses the favorites list, otherwise the history list.

@@ -19,18 +19,17 @@ public final class InstallStateHandler {
 
     // Status 11 means the update is downloaded, status 4 that it is installed.
     public final void handleInstallState(InstallState state) {
-        UpdateHelper updateHelper = this.updateHelper;
         int status = state.installStatus();
         // Status 11 shows a prompt whose action is a mode-2 AppUpdateCallback, which completes the
         // update.
         if (status == 11) {
-            MainActivity mainActivity = (MainActivity) updateHelper.activity;
+            MainActivity mainActivity = updateHelper.activity;
             String string = mainActivity.getString(R.string.update_downloaded);
-            UpdateHelper.showPrompt(updateHelper, mainActivity, string, ((MainActivity) updateHelper.activity).getString(R.string.install), new AppUpdateCallback(updateHelper, 2));
+            UpdateHelper.showPrompt(updateHelper, mainActivity, string, updateHelper.activity.getString(R.string.install), new AppUpdateCallback(updateHelper, 2));
             return;
         }
         if (status == 4) {
-            AppUpdateManager updateManager = (AppUpdateManager) updateHelper.updateManager;
+            AppUpdateManager updateManager = updateHelper.updateManager;
             if (updateManager != null) {
                 // The handler unregisters itself while holding the update manager's lock, so no
                 // further states reach it after status 4.

@@ -31,17 +31,17 @@ public final class ListenerRegistry extends OnBackPressedCallback {
     }
 
     /**
-     * The given i becomes the mode as it is.
+     * The given mode is kept as it is.
      */
-    public ListenerRegistry(AppCompatActivity compatActivity, int i) {
+    public ListenerRegistry(AppCompatActivity activity, int mode) {
         this(true);
-        this.mode = i;
-        this.owner = compatActivity;
+        this.mode = mode;
+        this.owner = activity;
     }
 
-    public ListenerRegistry(boolean z) {
-        super(z);
-        this.pending = z;
+    public ListenerRegistry(boolean enabled) {
+        super(enabled);
+        this.pending = enabled;
         this.listeners = new CopyOnWriteArrayList<>();
     }
 

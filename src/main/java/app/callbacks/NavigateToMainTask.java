@@ -14,8 +14,8 @@ public final class NavigateToMainTask implements Runnable {
     public final FirstActivity activity;
     public final int mode;
 
-    public NavigateToMainTask(FirstActivity firstActivity, int i) {
-        this.mode = i;
+    public NavigateToMainTask(FirstActivity firstActivity, int mode) {
+        this.mode = mode;
         this.activity = firstActivity;
     }
 

@@ -73,8 +73,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     /**
      * The last argument is the mode: 0 for the header engine, anything else for the footer one.
      */
-    public TtsInitListener(TranslateActivity translateActivity, Locale locale, int i) {
-        this.mode = i;
+    public TtsInitListener(TranslateActivity translateActivity, Locale locale, int mode) {
+        this.mode = mode;
         this.activity = translateActivity;
         this.locale = locale;
     }

@@ -14,8 +14,8 @@ public final class UpdateCompleteCallback implements Function {
 
     public final int mode;
 
-    public UpdateCompleteCallback(int i) {
-        this.mode = i;
+    public UpdateCompleteCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -38,10 +38,10 @@ import app.callbacks.AdLoadCallback;
 import app.callbacks.AppUpdateCallback;
 import app.callbacks.ConsentCallback;
 import app.callbacks.InstallStateHandler;
+import app.callbacks.MainTtsInitListener;
 import app.callbacks.RemoteConfigHolder;
 import app.callbacks.SpeechResultListener;
 import app.callbacks.TranslationFetcher;
-import app.callbacks.TtsInitListener2;
 import database.HistoryAdapter;
 import helpers.UpdateHelper;
 import listeners.FailureListener;
@@ -115,10 +115,10 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     .putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt)));
         } else if (id == R.id.speak_input_button) {
             if (sourceTts != null) sourceTts.shutdown();
-            sourceTts = new TextToSpeech(this, new TtsInitListener2(this, 0));
+            sourceTts = new TextToSpeech(this, new MainTtsInitListener(this, 0));
         } else if (id == R.id.speak_output_button) {
             if (targetTts != null) targetTts.shutdown();
-            targetTts = new TextToSpeech(this, new TtsInitListener2(this, 1));
+            targetTts = new TextToSpeech(this, new MainTtsInitListener(this, 1));
         }
     }
 

@@ -41,10 +41,6 @@ import java.util.Locale
 
 class TranslateActivity : AppCompatActivity(), View.OnClickListener {
 
-    companion object {
-        const val defaultZero = 0
-    }
-
     // Initializing objects for the views.
     lateinit var headerLanguageView: MaterialTextView
 

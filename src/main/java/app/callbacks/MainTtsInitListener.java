@@ -11,11 +11,11 @@ import java.util.Locale;
 import calvora.tajiktoenglishtranslator.MainActivity;
 import calvora.tajiktoenglishtranslator.R;
 
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class MainTtsInitListener implements TextToSpeech.OnInitListener {
     public final MainActivity activity;
     public final int ttsIndex;
 
-    public TtsInitListener2(MainActivity mainActivity, int index) {
+    public MainTtsInitListener(MainActivity mainActivity, int index) {
         this.ttsIndex = index;
         this.activity = mainActivity;
     }
