@@ -42,19 +42,6 @@ public final class AppUpdateCallback implements Function {
                 // In mode 0 obj must be an AppUpdateInfo, or the cast throws ClassCastException.
                 AppUpdateInfo info = (AppUpdateInfo) obj;
                 if (info.availability == 2) {
-                    // Both required update option flags are always set here.
-                    byte setFlags = (byte) ((byte) (0 | 1) | 2);
-                    if (setFlags != 3) {
-                        StringBuilder missing = new StringBuilder();
-                        if ((setFlags & 1) == 0) {
-                            missing.append(" appUpdateType");
-                        }
-                        if ((setFlags & 2) == 0) {
-                            missing.append(" allowAssetPackDeletion");
-                        }
-                        throw new IllegalStateException("Missing required properties:"
-                                .concat(missing.toString()));
-                    }
                     // With no pending intent nothing is launched, and control falls through to the
                     // install status check.
                     PendingIntent pendingIntent = info.pendingIntent;
@@ -64,21 +51,9 @@ public final class AppUpdateCallback implements Function {
                             if (false) {
                                 throw (IntentSender.SendIntentException) null;
                             }
-                            // Nothing is launched while updateHelper.updateManager is null, and nothing is logged
-                            // in that case.
+                            // Nothing is launched while the update manager is null, and nothing is
+                            // logged in that case.
                             if (updateHelper.updateManager != null) {
-                                byte optionFlags = (byte) ((byte) (0 | 1) | 2);
-                                if (optionFlags != 3) {
-                                    StringBuilder missing = new StringBuilder();
-                                    if ((optionFlags & 1) == 0) {
-                                        missing.append(" appUpdateType");
-                                    }
-                                    if ((optionFlags & 2) == 0) {
-                                        missing.append(" allowAssetPackDeletion");
-                                    }
-                                    throw new IllegalStateException("Missing required properties:"
-                                            .concat(missing.toString()));
-                                }
                                 // The update flow is launched at most once per info object.
                                 if (pendingIntent != null && !info.intentUsed) {
                                     // The intent is marked used before launching, so the same info

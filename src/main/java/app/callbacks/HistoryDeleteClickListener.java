@@ -61,9 +61,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                     favoriteActivity.loadEntries();
                     favoriteActivity.onDialogClosed();
                 } catch (NumberFormatException e) {
-                    StringBuilder sb = new StringBuilder("Could not parse ");
-                    sb.append(e);
-                    System.out.println(sb.toString());
+                    System.out.println("Could not parse " + e);
                 }
                 // The dialog is cancelled whether or not the delete succeeded.
                 dialogInterface.cancel();
@@ -82,9 +80,7 @@ public final class HistoryDeleteClickListener implements DialogInterface.OnClick
                     historyActivity.loadHistory();
                     historyActivity.showAdIfNeeded();
                 } catch (NumberFormatException e2) {
-                    StringBuilder sb2 = new StringBuilder("Could not parse ");
-                    sb2.append(e2);
-                    System.out.println(sb2.toString());
+                    System.out.println("Could not parse " + e2);
                 }
                 dialogInterface.cancel();
                 break;

@@ -42,9 +42,7 @@ public final class MainTtsInitListener implements TextToSpeech.OnInitListener {
                     }
                     com.google.android.material.textfield.TextInputEditText input = host.editInput;
                     String text = String.valueOf(input.getText());
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(host.hashCode());
-                    String utteranceId = sb.toString();
+                    String utteranceId = String.valueOf(host.hashCode());
                     TextToSpeech tts = host.sourceTts;
                     // QUEUE_FLUSH drops anything still queued on this engine. The
                     // utterance id comes from the activity's hashCode, so it is the same for every
@@ -67,9 +65,7 @@ public final class MainTtsInitListener implements TextToSpeech.OnInitListener {
                     }
                     AppCompatTextView tvOutput = host.tvOutput;
                     String text = tvOutput.getText().toString();
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(host.hashCode());
-                    String utteranceId = sb.toString();
+                    String utteranceId = String.valueOf(host.hashCode());
                     TextToSpeech tts = host.targetTts;
                     tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
                     return;

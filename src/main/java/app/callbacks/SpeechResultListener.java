@@ -17,7 +17,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import calvora.tajiktoenglishtranslator.MainActivity;
@@ -33,7 +32,7 @@ public final class SpeechResultListener implements ActivityResultCallback {
         MainActivity host = this.activity;
         // A consent form error is only logged, and the ad setup below still runs.
         if (formError != null) {
-            Log.w("MainActivity", String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.errorCode), formError.message}, 2)));
+            Log.w("MainActivity", String.format("%s: %s", formError.errorCode, formError.message));
         }
         host.adShownFlag.set(true);
         boolean canRequestAds = ((ConsentInformation) host.googleMobileAdsConsentManager.response).canRequestAds();
