@@ -7,10 +7,10 @@ import resolution.ResolveException;
 
 public interface Resolver {
 
-    boolean accepts(Request q);
+    boolean accepts(Request request);
 
     /**
      * Returns a raw, untyped HashMap; failure is signalled by ResolveException.
      */
-    HashMap toMap(Request q) throws ResolveException;
+    HashMap toMap(Request request) throws ResolveException;
 }
